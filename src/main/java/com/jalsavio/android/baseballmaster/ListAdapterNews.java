@@ -181,7 +181,7 @@ class ListAdapterNews extends BaseAdapter {
 
                     }else {
 
-                        localIntent = new Intent(context, WebViewActivityNewsDetail.class);
+                        localIntent = new Intent(context, WebViewActivityNewsDetail5.class);
                     }
 
                     localIntent.putExtra("url", arylst.get(p).singer);
@@ -228,7 +228,7 @@ class ListAdapterNews extends BaseAdapter {
 
                                 }else {
 
-                                    localIntent = new Intent(context, WebViewActivityNewsDetail.class);
+                                    localIntent = new Intent(context, WebViewActivityNewsDetail5.class);
                                 }
 
                                 localIntent.putExtra("url", arylst.get(p).singer);
@@ -249,7 +249,7 @@ class ListAdapterNews extends BaseAdapter {
 
                         }else {
 
-                            localIntent = new Intent(context, WebViewActivityNewsDetail.class);
+                            localIntent = new Intent(context, WebViewActivityNewsDetail5.class);
                         }
 
                         localIntent.putExtra("url", arylst.get(p).singer);
@@ -269,7 +269,7 @@ class ListAdapterNews extends BaseAdapter {
 
                     }else {
 
-                        localIntent = new Intent(context, WebViewActivityNewsDetail.class);
+                        localIntent = new Intent(context, WebViewActivityNewsDetail5.class);
                     }
 
                     localIntent.putExtra("url", arylst.get(p).singer);

@@ -229,7 +229,7 @@ public class ListViewNews3 extends SherlockFragment{
 		topImage.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				Intent localIntent = new Intent(getActivity(), WebViewActivityNewsDetail.class);
+				Intent localIntent = new Intent(getActivity(), WebViewActivityNewsDetail5.class);
 				localIntent.putExtra("url", firstLink);
 				localIntent.putExtra("title", firstTitle);
 				localIntent.putExtra("news_source", firstSource2);

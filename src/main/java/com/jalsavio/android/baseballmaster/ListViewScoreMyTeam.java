@@ -44,7 +44,6 @@ import com.google.android.gms.ads.AdView;
 import com.jalsavio.android.item.AddressItem;
 import com.markupartist.android.widget.PullToRefreshListView;
 
-import common.Utils2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -150,8 +149,8 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitNetwork().build();  
 		StrictMode.setThreadPolicy(policy);
 		
-		save_teamid = Utils2.getStringFromPreferences(getActivity(), "pref", "teamID");
-		save_teamname = Utils2.getStringFromPreferences(getActivity(), "pref", "teamName");
+		save_teamid = Utils.getStringFromPreferences(getActivity(), "pref", "teamID");
+		save_teamname = Utils.getStringFromPreferences(getActivity(), "pref", "teamName");
 		if(save_teamid==null || save_teamid.length()<1) {
 			save_teamid="389"; save_teamname="KIA 타이거즈";
 		}

@@ -199,6 +199,32 @@ public class Utils extends Activity  {
 		return value;
 
 	}
+	public static void setStringToPreferences(Context context, String preferenceName, String key, String value ){
+
+		SharedPreferences pref = context.getSharedPreferences(preferenceName, 0); // 0 - for private mode
+		SharedPreferences.Editor editor = pref.edit();
+
+		editor.putString(key, value);
+		editor.commit();
+
+	}
+	public static void setIntToPreferences(Context context, String preferenceName, String key, int value ){
+
+		SharedPreferences pref = context.getSharedPreferences(preferenceName, 0); // 0 - for private mode
+		SharedPreferences.Editor editor = pref.edit();
+
+		editor.putInt(key, value);
+		editor.commit();
+
+	}
+	public static String getStringFromPreferences(Context context, String preferenceName, String key){
+
+		SharedPreferences pref = context.getSharedPreferences(preferenceName, 0); // 0 - for private mode
+		// A missing key reads as "", the same as a stored empty string.
+		String value = pref.getString(key, ""); // "" - default value
+		return value;
+
+	}
 
 	/**
 	 * Process-wide statics with no synchronization: one timer shared by every caller, lost when

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network SDK (no ad network here): only the members this app calls; nothing loads, isAdLoaded() is false.
+package com.facebook.ads;
+
+public class AdError {
+	public String getErrorMessage() {
+		return "";
+	}
+}
