@@ -83,6 +83,10 @@ public class StubSite {
 			page = ScorePages.teamRecord(q, "batters");
 		} else if (path.endsWith("/record/baseball/kbo/tinf_plrrec_p.daum")) {
 			page = ScorePages.teamRecord(q, "pitchers");
+		} else if (path.endsWith("/record/baseball/kbo/trnk.daum")) {
+			page = RankPages.leagueRecord();
+		} else if (path.endsWith("/Record/Main.aspx")) {
+			page = RankPages.top5();
 		}
 		if (page == null) {
 			return new Answer(404, "<html><body>Not Found</body></html>".getBytes(StandardCharsets.UTF_8),
