@@ -87,6 +87,10 @@ public class StubSite {
 			page = RankPages.leagueRecord();
 		} else if (path.endsWith("/Record/Main.aspx")) {
 			page = RankPages.top5();
+		} else if (path.equals("/search.naver")) {
+			page = NewsPages.searchFeed(q);
+		} else if (path.equals("/read.nhn")) {
+			page = NewsPages.article(q);
 		}
 		if (page == null) {
 			return new Answer(404, "<html><body>Not Found</body></html>".getBytes(StandardCharsets.UTF_8),

@@ -1,0 +1,86 @@
+package com.jalsavio.android.baseballmaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubsite.StubSite;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsSearchTest {
+
+	/** The stub's news items of a club: source, title, date, link id, image size. */
+	static List<String[]> club(String code) {
+		List<String[]> items = new ArrayList<>();
+		for (String[] n : StubSite.rows("news")) {
+			if (n[0].equals(code)) {
+				items.add(n);
+			}
+		}
+		return items;
+	}
+
+	private static ListViewNews openKiaNews() {
+		ListViewNews news = (ListViewNews) Screens.open(14).fragment;
+		Screens.until(() -> news.lv.getAdapter() != null && news.lv.getAdapter().getCount() > 0);
+		return news;
+	}
+
+	@Test
+	public void clubRowListsItsNewsAndTapOpensTheLink() throws Exception {
+		ListViewNews news = openKiaNews();
+		List<String[]> items = club("2");
+		assertEquals(items.size(), news.lv.getAdapter().getCount());
+		SimpleDateFormat data = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+		SimpleDateFormat shown = new SimpleDateFormat("yyyy.MM.dd hh:mm");
+		for (int i = 0; i < items.size(); i++) {
+			String[] n = items.get(i);
+			List<String> texts = Screens.texts(Screens.row(news.lv, i));
+			assertEquals(Arrays.asList(n[2], n[5], shown.format(data.parse(n[3]))), Arrays.asList(texts.get(0), texts.get(1), texts.get(3)));
+		}
+
+		Screens.row(news.lv, 1).findViewById(R.id.show_list_cell_subtitle).performClick();
+		Screens.settle(3000);
+		Intent view = shadowOf(news.getActivity()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://m.news.naver.com/read.nhn?oid=001&aid=" + items.get(1)[1], view.getDataString());
+		assertNull(shadowOf(news.getActivity()).getNextStartedActivity());
+	}
+
+	@Test
+	public void itemWithoutThumbnailShowsClubImageAndPullReplacesRows() {
+		ListViewNews news = openKiaNews();
+		int count = news.aryItem.size();
+		assertEquals("NO", news.aryItem.get(2).gasa);
+		assertEquals("http://imgnews.pstatic.net/image/" + club("2").get(0)[1] + "_" + club("2").get(0)[4] + ".jpg", news.aryItem.get(0).gasa);
+
+		View row = Screens.row(news.lv, 2);
+		assertEquals("http://203.0.113.10/baseball_master/mas_kia2.png", news.la.mas_url);
+		Screens.until(() -> ((ImageView) row.findViewById(R.id.list_icon)).getDrawable() != null);
+		ImageView icon = (ImageView) row.findViewById(R.id.list_icon);
+		assertNotNull(icon.getDrawable());
+		assertEquals(110, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
+
+		news.aryItem.remove(0);
+		Screens.pull((ListView) news.lv);
+		Screens.until(() -> news.aryItem.size() != count - 1);
+		assertEquals(count, news.aryItem.size());
+		assertEquals(count, news.lv.getAdapter().getCount());
+	}
+}
