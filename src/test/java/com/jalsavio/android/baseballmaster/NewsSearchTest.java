@@ -79,7 +79,7 @@ public class NewsSearchTest {
 
 		news.aryItem.remove(0);
 		Screens.pull((ListView) news.lv);
-		Screens.until(() -> news.aryItem.size() != count - 1);
+		Screens.until(() -> news.aryItem.size() == count);
 		assertEquals(count, news.aryItem.size());
 		assertEquals(count, news.lv.getAdapter().getCount());
 	}
