@@ -70,6 +70,7 @@ public class StubSite {
 
 	/** The answer to one request: the page or image the URL asks for, or 404. */
 	public static Answer answer(URL url) {
+		String host = url.getHost();
 		String path = url.getPath();
 		if (IMAGE.matcher(path).find()) {
 			return new Answer(200, png(url.toString()), "image/png", url.toString());
@@ -91,6 +92,34 @@ public class StubSite {
 			page = NewsPages.searchFeed(q);
 		} else if (path.equals("/read.nhn")) {
 			page = NewsPages.article(q);
+		} else if (path.equals("/search.nhn")) {
+			page = ClubPages.portalSearch(q);
+		} else if (host.equals("www.giantsclub.com") && path.equals("/m/")) {
+			page = ClubPages.lotte(q);
+		} else if (path.equals("/mobile/mobileNewsList.do")) {
+			page = ClubPages.doosanList(q);
+		} else if (path.equals("/mobile/mobileNewsDetail.do")) {
+			page = ClubPages.doosanArticle(q);
+		} else if (path.endsWith("/eagles_notice_list.asp")) {
+			page = ClubPages.hanwhaList(q);
+			charset = "EUC-KR";
+		} else if (path.endsWith("/eagles_notice_view.asp")) {
+			page = ClubPages.hanwhaArticle(q);
+			charset = "EUC-KR";
+		} else if (path.equals("/m/intro/intro02.asp")) {
+			page = ClubPages.samsungList(q);
+		} else if (path.equals("/m/intro/intro02_view.asp")) {
+			page = ClubPages.samsungArticle(q);
+		} else if (path.equals("/story/news/list.do")) {
+			page = ClubPages.nexenList(q);
+		} else if (path.equals("/ncboard/storylist")) {
+			page = ClubPages.ncList(q);
+		} else if (path.equals("/ncboard/storyview")) {
+			page = ClubPages.ncArticle(q);
+		} else if (path.endsWith("/magazine/article.do")) {
+			page = ClubPages.ktList(q);
+		} else if (path.endsWith("/magazine/article_view.do")) {
+			page = ClubPages.ktArticle(q);
 		}
 		if (page == null) {
 			return new Answer(404, "<html><body>Not Found</body></html>".getBytes(StandardCharsets.UTF_8),
