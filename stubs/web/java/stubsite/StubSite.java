@@ -120,6 +120,10 @@ public class StubSite {
 			page = ClubPages.ktList(q);
 		} else if (path.endsWith("/magazine/article_view.do")) {
 			page = ClubPages.ktArticle(q);
+		} else if (path.equals("/syndication/baseball.rss")) {
+			page = SportsPages.baseballFeed();
+		} else if (host.equals("news.v.daum.net") && path.startsWith("/v/")) {
+			page = SportsPages.article(path);
 		}
 		if (page == null) {
 			return new Answer(404, "<html><body>Not Found</body></html>".getBytes(StandardCharsets.UTF_8),

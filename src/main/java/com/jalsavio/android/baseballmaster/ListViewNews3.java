@@ -181,7 +181,7 @@ public class ListViewNews3 extends SherlockFragment{
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}	
-		url = "https://m.sports.naver.com/kbaseball/index.nhn?type=latest&page=";
+		url = Value.checkUrlNewsAlarm2;
 			
 		clipboard = (android.text.ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 			
@@ -278,7 +278,10 @@ public class ListViewNews3 extends SherlockFragment{
 		
 			Thread t2 = new Thread(){
 				public void run(){
+					String tDate = V.getDate(plusMinus);
+					return_status2 = V.DomParserLive(Value.checkUrlScore + "game_year="+tDate.substring(0,4)+"&game_month="+tDate.substring(4,6)+"&game_day="+tDate.substring(6,8)+"&date="+tDate);
 					Message msg2 = handler4.obtainMessage();
+					handler4.sendMessage(msg2);
 				}
 			};
 			t2.start();

@@ -41,6 +41,7 @@ public class MainActivity2Test {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.fragment instanceof ListViewScoreMyTeam);
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ListViewScoreMyTeam);
+		Screens.until(() -> ((ListViewScoreMyTeam) main.fragment).lv.getAdapter() != null);
 
 		main.onBackPressed();
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();

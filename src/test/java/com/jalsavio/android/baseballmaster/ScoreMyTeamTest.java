@@ -29,9 +29,9 @@ import common.Settings;
 public class ScoreMyTeamTest {
 
 	private static ListViewScoreMyTeam openScoreboard() {
-		MainActivity2 main = Screens.open(0);
-		Screens.until(() -> shadowOf(ListViewScoreMyTeam.mWeb).getLastLoadDataWithBaseURL() != null);
-		return (ListViewScoreMyTeam) main.fragment;
+		ListViewScoreMyTeam score = (ListViewScoreMyTeam) Screens.open(0).fragment;
+		Screens.until(() -> score.lv.getAdapter() != null && shadowOf(ListViewScoreMyTeam.mWeb).getLastLoadDataWithBaseURL() != null);
+		return score;
 	}
 
 	/** Moves one day with btn_before or btn_next and waits for the reload. */
