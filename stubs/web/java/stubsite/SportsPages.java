@@ -49,4 +49,28 @@ public class SportsPages {
 		}
 		return page.append("</body></html>").toString();
 	}
+
+	static final int CATEGORY_PAGE = 10;
+
+	/** m.sports.naver.com/CATEGORY/index.nhn?type=latest&page=N: newslst_item entries; a page past the last is empty. */
+	static String latest(String path, Map<String, String> q) {
+		String category = path.substring(1, path.indexOf('/', 1));
+		StringBuilder page = new StringBuilder("<html><head><meta charset='utf-8'></head><body>\n<ul class='newslst'>\n");
+		java.util.List<String[]> items = NewsPages.items(category);
+		int from = (StubSite.number(q.get("page"), 1) - 1) * CATEGORY_PAGE;
+		for (int i = Math.max(from, 0); i < Math.min(items.size(), from + CATEGORY_PAGE); i++) {
+			String[] n = items.get(i);
+			page.append("<li class='newslst_item'><a class='link' href='https://m.sports.naver.com/").append(category)
+					.append("/news/read.nhn?oid=001&amp;aid=").append(n[ID]).append("'>");
+			if (NewsPages.image(n) != null) {
+				// later entries load lazily, as the portal's do
+				page.append("<div class='thumb'>").append(i - from < 3 ? "<img src='" + NewsPages.image(n) + "'"
+						: "<img src='data:image/gif;base64,R0lGODlhAQABAAAAACw=' lazy-src='" + NewsPages.image(n) + "'").append(" alt=''></div>");
+			}
+			page.append("<div class='text'><span class='title'>").append(n[TITLE]).append("</span><span class='info'><span class='time'>")
+					.append(NewsPages.format(n, "yyyy.MM.dd HH:mm")).append("</span><span class='provider'>").append(n[SOURCE])
+					.append("</span></span></div></a></li>\n");
+		}
+		return page.append("</ul></body></html>").toString();
+	}
 }

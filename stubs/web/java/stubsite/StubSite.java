@@ -90,7 +90,9 @@ public class StubSite {
 			page = RankPages.top5();
 		} else if (path.equals("/search.naver")) {
 			page = NewsPages.searchFeed(q);
-		} else if (path.equals("/read.nhn")) {
+		} else if (host.equals("m.sports.naver.com") && path.matches("/[a-z]+/index.nhn") && "latest".equals(q.get("type"))) {
+			page = SportsPages.latest(path, q);
+		} else if (path.equals("/read.nhn") || path.endsWith("/news/read.nhn")) {
 			page = NewsPages.article(q);
 		} else if (path.equals("/search.nhn")) {
 			page = ClubPages.portalSearch(q);

@@ -273,7 +273,8 @@ public class ListViewNewsENT extends SherlockFragment {
 
 		btnLoadMore = new Button(getActivity());
 		btnLoadMore.setText("검색결과 더보기");
-		btnLoadMore.setVisibility(View.GONE);
+		btnLoadMore.setVisibility(View.VISIBLE);
+		lv.addFooterView(btnLoadMore);
 
 		// 버튼 글씨체, 색상 지정하기
 		btnLoadMore.setTextSize(16);
