@@ -17,7 +17,7 @@ public class NewsPages {
 	/** news.tsv columns */
 	static final int GROUP = 0, ID = 1, SOURCE = 2, DATE = 3, IMAGE = 4, TITLE = 5, BODY = 6;
 
-	static List<String[]> items(String group) {
+	public static List<String[]> items(String group) {
 		List<String[]> items = new ArrayList<>();
 		for (String[] n : StubSite.rows("news")) {
 			if (n[GROUP].equals(group)) {

@@ -23,20 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubsite.StubSite;
+import stubsite.NewsPages;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseballNewsTest {
-
-	static List<String[]> category(String name) {
-		List<String[]> items = new ArrayList<>();
-		for (String[] n : StubSite.rows("news")) {
-			if (n[0].equals(name)) {
-				items.add(n);
-			}
-		}
-		return items;
-	}
 
 	private static ListViewNews3 openBaseballNews() {
 		ListViewNews3 news = (ListViewNews3) Screens.open(6).fragment;
@@ -68,7 +58,7 @@ public class BaseballNewsTest {
 	@Test
 	public void feedRowsOpenTheRebuiltArticleAndTickerShowsTodaysGames() {
 		ListViewNews3 news = openBaseballNews();
-		List<String[]> items = category("kbaseball");
+		List<String[]> items = NewsPages.items("kbaseball");
 		assertEquals(items.size(), news.aryItem.size());
 		View top = Screens.row(news.lv, 0);
 		assertEquals(View.VISIBLE, top.findViewById(R.id.show_list_cell_subtitle_title).getVisibility());
@@ -98,7 +88,7 @@ public class BaseballNewsTest {
 	@Test
 	public void datesOfEveryMonthTopImageFallbacksNoGameAndRefresh() {
 		ListViewNews3 news = openBaseballNews();
-		List<String[]> items = category("kbaseball");
+		List<String[]> items = NewsPages.items("kbaseball");
 		for (int i = 1; i < items.size(); i++) {
 			assertEquals(items.get(i)[3], news.aryItem.get(i).time);
 		}

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubsite.NewsPages;
+
 @RunWith(RobolectricTestRunner.class)
 public class ClubNewsTest {
 
@@ -42,7 +44,7 @@ public class ClubNewsTest {
 	@Test
 	public void clubNewsLoadsMoreOpensArticleAndRefreshes() {
 		ListViewNews2 news = openClub(5);
-		List<String[]> items = NewsSearchTest.club("5");
+		List<String[]> items = NewsPages.items("5");
 		assertEquals(15, news.aryItem.size());
 		assertEquals(1, news.lv.getFooterViewsCount());
 		assertEquals(View.VISIBLE, news.btnLoadMore.getVisibility());
@@ -75,7 +77,7 @@ public class ClubNewsTest {
 		String[] names = {"KIA", "롯데", "LG", "두산", "한화", "삼성", "넥센", "SK", "NC", "kt"};
 		for (int club = 2; club <= 11; club++) {
 			ListViewNews2 news = openClub(club);
-			List<String[]> items = NewsSearchTest.club(String.valueOf(club));
+			List<String[]> items = NewsPages.items(String.valueOf(club));
 			assertEquals(names[club - 2], firstLoad[club - 2], news.aryItem.size());
 			for (int i = 0; i < news.aryItem.size(); i++) {
 				assertTrue(names[club - 2] + " " + i, news.aryItem.get(i).song_title.startsWith(items.get(i)[5]));

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -20,21 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubsite.StubSite;
+import stubsite.NewsPages;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsSearchTest {
-
-	/** The stub's news items of a club: source, title, date, link id, image size. */
-	static List<String[]> club(String code) {
-		List<String[]> items = new ArrayList<>();
-		for (String[] n : StubSite.rows("news")) {
-			if (n[0].equals(code)) {
-				items.add(n);
-			}
-		}
-		return items;
-	}
 
 	private static ListViewNews openKiaNews() {
 		ListViewNews news = (ListViewNews) Screens.open(14).fragment;
@@ -45,7 +33,7 @@ public class NewsSearchTest {
 	@Test
 	public void clubRowListsItsNewsAndTapOpensTheLink() throws Exception {
 		ListViewNews news = openKiaNews();
-		List<String[]> items = club("2");
+		List<String[]> items = NewsPages.items("2");
 		assertEquals(items.size(), news.lv.getAdapter().getCount());
 		SimpleDateFormat data = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		SimpleDateFormat shown = new SimpleDateFormat("yyyy.MM.dd hh:mm");
@@ -68,7 +56,7 @@ public class NewsSearchTest {
 		ListViewNews news = openKiaNews();
 		int count = news.aryItem.size();
 		assertEquals("NO", news.aryItem.get(2).gasa);
-		assertEquals("http://imgnews.pstatic.net/image/" + club("2").get(0)[1] + "_" + club("2").get(0)[4] + ".jpg", news.aryItem.get(0).gasa);
+		assertEquals("http://imgnews.pstatic.net/image/" + NewsPages.items("2").get(0)[1] + "_" + NewsPages.items("2").get(0)[4] + ".jpg", news.aryItem.get(0).gasa);
 
 		View row = Screens.row(news.lv, 2);
 		assertEquals("http://203.0.113.10/baseball_master/mas_kia2.png", news.la.mas_url);

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubsite.NewsPages;
+
 @RunWith(RobolectricTestRunner.class)
 public class SportsNewsTest {
 
@@ -37,7 +39,7 @@ public class SportsNewsTest {
 	@Test
 	public void categoryListsNewsLoadsNextPageAndOpensLinks() {
 		ListViewNewsENT news = openCategory(3);
-		List<String[]> items = BaseballNewsTest.category("kbaseball");
+		List<String[]> items = NewsPages.items("kbaseball");
 		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(10, news.aryItem.size());
 		assertEquals(1, news.lv.getFooterViewsCount());
