@@ -14,15 +14,13 @@ public class RankPages {
 		StringBuilder page = new StringBuilder("<html><head><meta charset='utf-8'></head><body>\n");
 		page.append("<div class='box_g'><h3 class='tit_g'>종합 순위</h3><table class='tbl'><thead><tr><th>순위</th><th>팀</th>"
 				+ "<th>경기</th><th>승</th><th>무</th><th>패</th><th>승률</th><th>승차</th></tr></thead><tbody>\n");
-		double[] first = null;
+		String[] leader = teams.get(0);
 		for (int i = 0; i < teams.size(); i++) {
 			String[] t = teams.get(i);
 			int w = Integer.parseInt(t[5]);
 			int l = Integer.parseInt(t[7]);
-			if (first == null) {
-				first = new double[] {w, l};
-			}
-			String gb = i == 0 ? "-" : String.format(Locale.US, "%.1f", ((first[0] - w) + (l - first[1])) / 2);
+			String gb = i == 0 ? "-" : String.format(Locale.US, "%.1f",
+					((Integer.parseInt(leader[5]) - w) + (l - Integer.parseInt(leader[7]))) / 2.0);
 			page.append("<tr><td>").append(i + 1).append("</td><td><img src='").append(ScorePages.logo(t, 20))
 					.append("' width=\"20\" height=\"20\" alt=''>").append(t[3]).append("</td><td>").append(w + l + Integer.parseInt(t[6]))
 					.append("</td><td>").append(w).append("</td><td>").append(t[6]).append("</td><td>").append(l)
