@@ -25,6 +25,7 @@ public class DefineValue extends Activity {
 
     public static final String KEY_ALARMYN  = "alarmyn";
     public static final String KEY_ALARM = "alarm";
+    public static final String KEY_ALARM_CNT = "alarmCnt";
     public static int ALARM_CNT = 0;
 
     public static  int START_DATE = 0;
@@ -33,7 +34,7 @@ public class DefineValue extends Activity {
     public static  int SEND_LOGIN = 0;
 
     public static String MAIN_IMAGE     		= "http://m.university.example/app/APP_main.jpg";
-    public static String URL_LoginCHK       	= "http://org.university.example/mobileapp/login_xml.php";
+    public static String URL_LoginCHK       	= "https://org.university.example/mobileapp/login_xml.php";
     public static String URL_NowHakgi       	= "http://org.university.example/mobileapp/tip/nowHakgi.php";
     public static String URL_05_01             = "http://org.university.example/mobileapp/puhaksa/CS01_01.php?id=%s";
     public static String URL_05_02             = "http://org.university.example/mobileapp/puhaksa/CS01_02.php?id=%s";

@@ -1,6 +1,7 @@
 package common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,7 @@ public class CommonTest {
 	public void everySaveWritesWhatUtilsReadsBack() {
 		Settings.saveUserData(context, "kim", "pw1", "김", "M01", "U02", "2017-2", "3", true);
 		assertEquals("kim", read(DefineValue.KEY_ID));
-		assertEquals("pw1", read(DefineValue.KEY_PWD));
+		assertFalse(read(DefineValue.KEY_PWD).isEmpty() || read(DefineValue.KEY_PWD).contains("pw1"));
 		assertEquals("김", read(DefineValue.KEY_NAME));
 		assertEquals("M01", read(DefineValue.KEY_MJNO));
 		assertEquals("U02", read(DefineValue.KEY_UNINO));
@@ -54,7 +55,8 @@ public class CommonTest {
 		assertEquals("", read("never_saved"));
 
 		Settings.saveAlarmCount(context, 4);
-		assertEquals(4, context.getSharedPreferences(DefineValue.PREF_NAME, 0).getInt(DefineValue.KEY_ID, 0));
+		assertEquals(4, context.getSharedPreferences(DefineValue.PREF_NAME, 0).getInt(DefineValue.KEY_ALARM_CNT, 0));
+		assertEquals("kim", read(DefineValue.KEY_ID));
 
 		assertEquals(false, Settings.getAutoLogin(context));
 		Settings.setAutoLogin(context, true);

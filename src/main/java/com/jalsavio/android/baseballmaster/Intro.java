@@ -43,8 +43,7 @@ public class Intro extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.intro_720);
 
-        // Static reference to this Activity, so it stays reachable after finish() until it is
-        // overwritten.
+        // Static reference to this Activity, cleared in onDestroy.
         context = this;
 
         // 버전체크
@@ -76,8 +75,8 @@ public class Intro extends Activity {
                 finish();
             }
         };
-        // Auto-advance after 1500 ms unless the button removes r first. Without that removal
-        // MainActivity2 would start twice.
+        // Auto-advance after 1500 ms unless the button, or leaving the splash (onDestroy), removes
+        // r first. Without that removal MainActivity2 would start twice.
         mHandler.postDelayed(r, 1500);
 
 
@@ -99,6 +98,13 @@ public class Intro extends Activity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(r);
+        context = null;
+        super.onDestroy();
     }
 
 

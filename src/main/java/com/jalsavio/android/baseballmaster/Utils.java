@@ -130,7 +130,7 @@ public class Utils extends Activity  {
 			res = s.replace("&amp;", "&");
 			res = res.replace("&quot;", "\"");
 			res = res.replace("&#27;", "'");
-			res = res.replace("&#34;", "'");			
+			res = res.replace("&#34;", "\"");			
 			res = res.replace("&#39;", "'");
 			res = res.replace("&#92;", "'");
 			res = res.replace("&#96;", "'");
@@ -428,7 +428,7 @@ public class Utils extends Activity  {
 		    if (list != null) {
 		        if (list.size() > 0) {
 		            address = list.get(0).getAddressLine(0);
-		            address.replace("\ufffd\ufffd\ufffd\u0479\u03b1\ufffd ", "");
+		            address = address.replace("\ufffd\ufffd\ufffd\u0479\u03b1\ufffd ", "");
 		            list.get(0).getAddressLine(1);
 		            list.get(0).getAddressLine(2);
 		            

@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
@@ -132,7 +133,8 @@ public class V {
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 		// Cancels the toast after 500 ms, before LENGTH_SHORT would end it. Each call starts its
-		// own Timer thread.
+		// own Timer thread, which ends after that one task.
+		final Timer timer = new Timer();
 		TimerTask timerTask = new TimerTask() {
 			@Override
 			public void run() {
@@ -141,9 +143,9 @@ public class V {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				timer.cancel();
 			}
 		};
-		Timer timer = new Timer();
 		timer.schedule(timerTask, 500);
 	}
 
@@ -200,6 +202,9 @@ public class V {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		Toast mToast = new Toast (context.getApplicationContext());
+		TextView view = (TextView) inflater.inflate(android.R.layout.simple_list_item_1, null);
+		view.setText(message);
+		mToast.setView(view);
 		mToast.setGravity(Gravity.CENTER_VERTICAL, 0, 80);
 		mToast.setDuration(Toast.LENGTH_LONG);
 		mToast.show();

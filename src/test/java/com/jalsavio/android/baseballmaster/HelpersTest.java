@@ -40,8 +40,12 @@ public class HelpersTest {
 		assertEquals(Collections.emptyList(), Utils.splitString(""));
 
 		assertEquals("<i>\"A\" & 'B'", Utils.convertEntities("&amp;lt;i&gt;&quot;A&quot; &amp; &#39;B&#39;"));
+		assertEquals("\"A\"", Utils.convertEntities("&#34;A&#34;"));
 		assertEquals("홈런!", Utils.convertEntities("<b>홈런!<br>\t&nbsp;"));
 		assertNull(Utils.convertEntities(null));
+
+		V.ToastCustom(context, "검색정보가 없습니다");
+		assertEquals("검색정보가 없습니다", ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
 	}
 
 	@Test

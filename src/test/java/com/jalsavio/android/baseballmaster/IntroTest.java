@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +39,11 @@ public class IntroTest {
 		assertEquals(MainActivity2.class.getName(), shadowOf(tapped).getNextStartedActivity().getComponent().getClassName());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertNull(shadowOf(tapped).getNextStartedActivity());
+
+		ActivityController<Intro> left = Robolectric.buildActivity(Intro.class).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
 	}
 }
