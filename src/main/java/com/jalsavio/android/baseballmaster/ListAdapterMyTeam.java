@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -88,14 +90,11 @@ class ListAdapterMyTeam extends BaseAdapter {
 
         holder.startTime.setText(arylst.get(p).game_time);
         holder.gameStatus.setText(arylst.get(p).game_status);
-        // getIcon fetches the logo over the network while this row binds. On an IOException it
-        // returns null and the ImageView gets a null bitmap.
-        Bitmap awayIcon = getIcon(arylst.get(p).away_team_logo);
-        holder.awayLogo.setImageBitmap(awayIcon);
+        // Picasso fetches the logos off the UI thread and drops a recycled row's earlier request.
+        Picasso.with(context).load(arylst.get(p).away_team_logo).into(holder.awayLogo);
         holder.awayTeamName.setText(arylst.get(p).away_team_name);
         holder.awayTeamScore.setText(arylst.get(p).away_team_score);
-        Bitmap homeIcon = getIcon(arylst.get(p).home_team_logo);
-        holder.homeLogo.setImageBitmap(homeIcon);
+        Picasso.with(context).load(arylst.get(p).home_team_logo).into(holder.homeLogo);
         holder.homeTeamName.setText(arylst.get(p).home_team_name);
         holder.homeTeamScore.setText(arylst.get(p).home_team_score);
         holder.pitchResult.setText(arylst.get(p).pitch_status);
@@ -163,6 +162,7 @@ class ListAdapterMyTeam extends BaseAdapter {
 
 
         Button resultBtn = (Button)v.findViewById(R.id.score_item_result_btn);
+        resultBtn.setVisibility(View.VISIBLE);
 
         if(arylst.get(p).game_status.contains("취소")){
             resultBtn.setVisibility(View.GONE);
@@ -184,6 +184,7 @@ class ListAdapterMyTeam extends BaseAdapter {
         });
 
         Button vodBtn = (Button)v.findViewById(R.id.score_item_vod_btn);
+        vodBtn.setVisibility(View.VISIBLE);
 
         if(arylst.get(p).game_status.contains("취소")){
             vodBtn.setVisibility(View.GONE);
@@ -205,6 +206,8 @@ class ListAdapterMyTeam extends BaseAdapter {
         // Before the game the result button opens detail_link, so its label changes to match.
         if(arylst.get(p).game_status.contains("경기전")){
             resultBtn.setText("전력분석");
+        } else {
+            resultBtn.setText(R.string.result);
         }
 
         // Cancelled ("취소") or postponed ("연기") games hide both result and vod buttons.
@@ -214,8 +217,8 @@ class ListAdapterMyTeam extends BaseAdapter {
         }
 
 
-        // A "-" away score means no score yet, so coloring is skipped. Otherwise both scores must
-        // parse as integers.
+        // A "-" away score means no score yet, so both scores take the team names' plain colour.
+        // Otherwise both scores must parse as integers.
         if(!arylst.get(p).away_team_score.equals("-")) {
             if (Integer.parseInt(arylst.get(p).home_team_score) > Integer.parseInt(arylst.get(p).away_team_score)) {
                 holder.homeTeamScore.setTextColor(v.getResources().getColor(R.color.red));
@@ -229,6 +232,9 @@ class ListAdapterMyTeam extends BaseAdapter {
                 holder.homeTeamScore.setTextColor(v.getResources().getColor(R.color.blue));
                 holder.awayTeamScore.setTextColor(v.getResources().getColor(R.color.red));
             }
+        } else {
+            holder.homeTeamScore.setTextColor(holder.homeTeamName.getTextColors());
+            holder.awayTeamScore.setTextColor(holder.awayTeamName.getTextColors());
         }
 
         holder.gameStatus.setTextColor(v.getResources().getColor(R.color.blue));

@@ -139,7 +139,7 @@ public class ListViewRankingPlayer extends SherlockFragment {
 	        mWeb.getSettings().setUseWideViewPort(true);  
 	        
 	    
-		    HTMLParsing4(searchCnt,newAdd);
+		    new Thread(load4).start();
 	    
 	   
 		    mWeb.setWebViewClient(new MyWebClient(){
@@ -182,7 +182,7 @@ public class ListViewRankingPlayer extends SherlockFragment {
 				
 		    	player.start();
 		    	player_gubun = 1;
-				HTMLParsing4(searchCnt,newAdd); 
+				new Thread(load4).start(); 
 				
 					
 						 
@@ -210,7 +210,7 @@ public class ListViewRankingPlayer extends SherlockFragment {
 			
 				 player.start();
 			    player_gubun = 2;
-				 HTMLParsing4(searchCnt,newAdd); 
+				 new Thread(load4).start(); 
 		     }
 		   
 		 });
@@ -233,7 +233,7 @@ public class ListViewRankingPlayer extends SherlockFragment {
 				
 			 player.start();
 			    player_gubun = 1;
-			 HTMLParsing5(searchCnt,newAdd); 
+			 new Thread(load5).start(); 
 	     }
 	   
 	 });
@@ -257,7 +257,7 @@ public class ListViewRankingPlayer extends SherlockFragment {
 			 player.start();
 			    player_gubun = 2;
 		    
-				 HTMLParsing5(searchCnt,newAdd); 
+				 new Thread(load5).start(); 
 	     }
 	   
 	 });  
@@ -277,6 +277,24 @@ public class ListViewRankingPlayer extends SherlockFragment {
 		
 		
 		 
+  // 순위 페이지는 UI 스레드 밖에서 읽는다
+  Runnable load4 = new Runnable() {
+	  public void run() {
+		  HTMLParsing4(searchCnt,newAdd);
+	  }
+  };
+  Runnable load5 = new Runnable() {
+	  public void run() {
+		  HTMLParsing5(searchCnt,newAdd);
+	  }
+  };
+
+  @Override
+  public void onDestroyView() {
+	  player.release();
+	  super.onDestroyView();
+  }
+
   private void HTMLParsing4(int sCnt,String newAdd){
 	  	 
 	  	
@@ -290,14 +308,17 @@ public class ListViewRankingPlayer extends SherlockFragment {
 	
 		HTMLStr = null;
 		InputStream html = null;
+		Source source = null;
 		try {
 			html = nURL.openStream();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return;
 		}
 		
 		try {
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -329,16 +350,18 @@ public class ListViewRankingPlayer extends SherlockFragment {
 		    
 		    html_total =html_head+html_body+html_end; 
 		    
-		    int SDK_INT = Build.VERSION.SDK_INT; 
+		    final int SDK_INT = Build.VERSION.SDK_INT; 
 		    
 		    Log.d("check", "SDK_INT:"+SDK_INT);
-		    
+		    final String html_total = this.html_total;
+		    mWeb.post(new Runnable() { public void run() {
 		    if (SDK_INT > 9) {   
 		    	mWeb.loadData(html_total, "text/html; charset=UTF-8", null);
 		    }
 		    else {  
 		    	mWeb.loadData(html_total, "text/html", "UTF-8");
 		    	}
+		    } });
 		   
 		    
 		    Log.d("check", "HTMLParsing4-끝");
@@ -358,14 +381,17 @@ public class ListViewRankingPlayer extends SherlockFragment {
 		
 			HTMLStr = null;
 			InputStream html = null;
+			Source source = null;
 			try {
 				html = nURL.openStream();
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				return;
 			}
 			
 			try {
 				source = new Source(new InputStreamReader(html, "UTF-8"));
+				html.close();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -428,9 +454,11 @@ public class ListViewRankingPlayer extends SherlockFragment {
 			   
 			    html_total =html_head+html_body+html_end; 
 			  
-			    int SDK_INT = Build.VERSION.SDK_INT; 
+			    final int SDK_INT = Build.VERSION.SDK_INT; 
 			    
 			    Log.d("check", "SDK_INT:"+SDK_INT);
+			    final String html_total = this.html_total;
+			    mWeb.post(new Runnable() { public void run() {
 			    if (SDK_INT > 9) {   
 			    	mWeb.loadData(html_total, "text/html; charset=UTF-8", null);
 			    }
@@ -438,6 +466,7 @@ public class ListViewRankingPlayer extends SherlockFragment {
 			    	
 			    	mWeb.loadData(html_total, "text/html", "UTF-8");
 			    }
+			    } });
 				
 	  }
 	    
@@ -481,9 +510,10 @@ class MyWebClient extends WebViewClient
    {
 	   Log.d("check","여기는동영상..1");
        boolean urlOverriding = false;
-       if (url.startsWith("http://"))
+       if (url.startsWith("http://") || url.startsWith("https://"))
            urlOverriding = false;
        else {
+           // 외부 앱은 한 번만 띄운다
            Intent intent = new Intent(Intent.ACTION_VIEW,
                    Uri.parse(url));
            intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -494,32 +524,18 @@ class MyWebClient extends WebViewClient
            intent.putExtra("com.android.browser.application_id", getActivity().
                                           getPackageName());
 
-           try {
-               startActivity(intent);
-               urlOverriding = true;
-           } catch (ActivityNotFoundException ex) {
-
-           } // 해당 앱이 설치되어 있지 않을 때
-
            if (url.startsWith("sms:")) {
-               Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-               startActivity(i);
-               urlOverriding = true;
+               intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
            } else if (url.startsWith("tel:")) {
-               Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-               startActivity(i);
-               urlOverriding = true;
+               intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
            } else if (url.startsWith("mailto:")) {
-               Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-               startActivity(i);
-               urlOverriding = true;
-           } else {
+               intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
+           }
                try {
                    startActivity(intent);
                    urlOverriding = true;
                } catch (ActivityNotFoundException ex) {
                } // 해당 앱이 설치되어 있지 않을 때
-           }
        }
        return urlOverriding;
    }

@@ -116,7 +116,7 @@ public class ListViewRankingTeam  extends SherlockFragment   {
 	    mWeb= (WebView) v.findViewById(R.id.web);
 	    mWeb.getSettings().setLoadWithOverviewMode(true);
 	    mWeb.getSettings().setUseWideViewPort(true);
-	    HTMLParsing4(searchCnt,newAdd);  //팀순위 html 데이타 가져오기();
+	    new Thread(load).start();  //팀순위 html 데이타 가져오기();
 	    mWeb.setWebViewClient(new MyWebClient() {
 		    public void onPageStarted(WebView view, String url, Bitmap favicon) {
 	            super.onPageStarted(view, url, favicon);
@@ -145,7 +145,7 @@ public class ListViewRankingTeam  extends SherlockFragment   {
 	    			btnDefense.setBackgroundColor(getResources().getColor(R.color.dimgray));
 	        		url = "http://m.score.sports.media.daum.net/record/baseball/kbo/trnk.daum";
 	                player.start(); 
-	        		HTMLParsing4(searchCnt,newAdd);  //팀순위 html 데이타 가져오기();
+	        		new Thread(load).start();  //팀순위 html 데이타 가져오기();
 			 }
 		});     
 	    btnAttack.setOnClickListener(new View.OnClickListener() {	
@@ -159,7 +159,7 @@ public class ListViewRankingTeam  extends SherlockFragment   {
     			btnDefense.setBackgroundColor(getResources().getColor(R.color.dimgray));
         		url = "http://m.score.sports.media.daum.net/record/baseball/kbo/trnk.daum"; 
                 player.start(); 
-        		HTMLParsing4(searchCnt,newAdd);  //팀공격순위 html 데이타 가져오기();
+        		new Thread(load).start();  //팀공격순위 html 데이타 가져오기();
 		 }
 	    });  
 	    btnDefense.setOnClickListener(new View.OnClickListener() {	
@@ -173,7 +173,7 @@ public class ListViewRankingTeam  extends SherlockFragment   {
     			btnAttack.setBackgroundColor(getResources().getColor(R.color.dimgray));
                 url = "http://m.score.sports.media.daum.net/record/baseball/kbo/trnk.daum"; 
                 player.start(); 
-        		HTMLParsing4(searchCnt,newAdd);  //팀수비순위 html 데이타 가져오기();
+        		new Thread(load).start();  //팀수비순위 html 데이타 가져오기();
 		 }
 	    });
 		return v;
@@ -190,6 +190,13 @@ public class ListViewRankingTeam  extends SherlockFragment   {
 		return cnt;	
 	}
  
+	// 순위 페이지는 UI 스레드 밖에서 읽는다
+	Runnable load = new Runnable() {
+		public void run() {
+			HTMLParsing4(searchCnt,newAdd);
+		}
+	};
+
 	private void HTMLParsing4(int sCnt,String newAdd){  //다음 클라이밍
 		URL nURL = null; 
 		try {
@@ -200,14 +207,17 @@ public class ListViewRankingTeam  extends SherlockFragment   {
 		HTMLStr = null; 
 		
 		InputStream html = null; 
+		Source source = null;
 		
 		try {   
 			html = nURL.openStream();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return;
 		}
 		try { 
 			source = new Source(new InputStreamReader(html,"UTF-8")); 
+			html.close();
 			 
 		} catch (UnsupportedEncodingException e ) {
 			e.printStackTrace();
@@ -240,17 +250,26 @@ public class ListViewRankingTeam  extends SherlockFragment   {
 		 
 		html_total = html_head+html_body+html_end;
 		
-	    int SDK_INT = Build.VERSION.SDK_INT;
+	    final int SDK_INT = Build.VERSION.SDK_INT;
 	    Log.d("check","SDK_INT:"+SDK_INT);
+	    final String html_total = this.html_total;
+	    mWeb.post(new Runnable() { public void run() {
 	    if (SDK_INT>9) { 
 	    	mWeb.loadData(html_total, "text/html; charset=UTF-8", null);
 	    }else{
 	    	mWeb.loadData(html_total, "text/html", "UTF-8");
 	    }
+	    } });
 
 	      
 	}   
 	
+	@Override
+	public void onDestroyView() {
+		player.release();
+		super.onDestroyView();
+	}
+
 	class MyWebClient extends WebViewClient  
     {  
         @Override
@@ -258,39 +277,26 @@ public class ListViewRankingTeam  extends SherlockFragment   {
         {
         	Log.d("check","여기는동영상..1");
         	boolean returnGubun=false;
-        	//http 프로토콜이 아닌 링크가 나왔을때..
-        	if ( !url.startsWith("http://") ){
+        	//http, https 프로토콜이 아닌 링크가 나왔을때.. 외부 앱을 한 번만 띄운다
+        	if ( !url.startsWith("http://") && !url.startsWith("https://") ){
         		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)) ;
         		intent.addCategory( Intent.CATEGORY_BROWSABLE ) ;
         		intent.putExtra( Browser.EXTRA_APPLICATION_ID, getActivity().getPackageName() ) ;
         		
         		intent.addCategory( Intent.CATEGORY_BROWSABLE ) ;
         		intent.putExtra( Browser.EXTRA_APPLICATION_ID, getActivity().getPackageName() ) ;
-        		try {
-        			startActivity(intent) ;
-        			returnGubun=true;
-        		} catch ( ActivityNotFoundException ex ) {
-        			
-        		}
     			if(url.startsWith("sms:")){
-    				Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-    				startActivity(i);
-    				returnGubun=true;
+    				intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
     			}else if(url.startsWith("tel:")){
-    				Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-    				startActivity(i);
-    				returnGubun=true;
+    				intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
     			}else if(url.startsWith("mailto:")){
-    				Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-    				startActivity(i);
-    				returnGubun=true;
-    			}else {
+    				intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
+    			}
 	        		try {
 	        			startActivity( intent ) ;
 	        			returnGubun=true;
 	        		} catch ( ActivityNotFoundException ex ) {
 	        		}
-        		}
  
         	}
         	//그외 ..http 프로토콜의 일반적인 웹 링크일 경우는 WebView 사용합니다.

@@ -18,6 +18,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.provider.Browser;
 import android.util.Log;
@@ -85,7 +86,7 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 	ProgressDialog dialog;
 	ProgressDialog dialog2;
 	int page=1;
-	Handler handler;
+	Handler handler = new Handler(Looper.getMainLooper());
 	private String newAdd;
 	private String sendResult = "";
 	public static String strAppVer;
@@ -420,8 +421,13 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 		}
 	};
 
+	// 파싱한 목록은 UI 스레드에서만 어댑터 목록에 옮긴다
+	private ArrayList<ListItemMyTeam> parsedItems = new ArrayList<ListItemMyTeam>();
+
 	private void updateGUI() {
 		Log.d("check", "updateGUI");
+		aryItem.clear();
+		aryItem.addAll(parsedItems);
 		la.notifyDataSetChanged();
 	}
 
@@ -463,6 +469,7 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 		}
 
 		HTMLStr=null;
+		Source source = null;
 		InputStream html = null;
 		try {
 			html = nURL.openStream();
@@ -471,6 +478,7 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 		}
 		try {
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -480,7 +488,7 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 		Log.d("check", "newAdd: " + newAdd);
 
 		aryGeneral.clear();
-		aryItem.clear();
+		ArrayList<ListItemMyTeam> items = new ArrayList<ListItemMyTeam>();
 		add_cnt = 0;
 		List<Element> box_g = source.getAllElementsByClass("box_g");
 		data_cnt=box_g.size();
@@ -579,7 +587,7 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 					 away_team_logo, home_team_logo, away_team_score, home_team_score, live_link, detail_link, pitch_status);
 			 aryGeneral.add(d3);
 			  
-				aryItem.add(
+				items.add(
 						new ListItemMyTeam(intLinstIcon,
 								game_time, 
 								game_status,
@@ -598,6 +606,7 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 		} //1게임 정보 for		
 
 		Log.d("check", "HTMLParsing4-끝");
+		parsedItems = items;
 
 		add_cnt = aryGeneral.size();
 		Log.d("check", "add_cnt: " + add_cnt);
@@ -617,6 +626,7 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 		}
 
 		HTMLStr=null;
+		Source source = null;
 		InputStream html = null;
 		try {
 			html = nURL.openStream();
@@ -625,6 +635,7 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 		}
 		try {
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -722,6 +733,7 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 		}
 
 		HTMLStr=null;
+		Source source = null;
 		InputStream html = null;
 		try {
 			html = nURL.openStream();
@@ -730,6 +742,7 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 		}
 		try {
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -800,13 +813,16 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 
 		int SDK_INT = android.os.Build.VERSION.SDK_INT;
 		Log.d("check", "SDK_INT:"+SDK_INT);
+	      final String page = html_total1+html_total2;
+	      mWeb.post(new Runnable() { public void run() {
 	      if (SDK_INT > 9 ) {
-	    	  mWeb.loadDataWithBaseURL("file:///android_asset/", html_total1+html_total2, "text/html",
+	    	  mWeb.loadDataWithBaseURL("file:///android_asset/", page, "text/html",
 					"charset=UTF-8", null);
 	      }else {
-	    	  mWeb.loadDataWithBaseURL("file:///android_asset/", html_total1+html_total2, "text/html",
+	    	  mWeb.loadDataWithBaseURL("file:///android_asset/", page, "text/html",
 					"UTF-8", null);
 	      }
+	      } });
 
 		Log.d("check", "HTMLParsing4-끝");
 
@@ -850,11 +866,11 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 			Log.d("check", "여기는동영상..1");
-			if(url.startsWith("http://")) {
+			if(url.startsWith("http://") || url.startsWith("https://")) {
 				return false;
 			}
 
-			// Other schemes are handed to an external app
+			// Other schemes are handed to an external app, once, by the last try below
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			intent.addCategory(Intent.CATEGORY_BROWSABLE);
 			intent.putExtra(Browser.EXTRA_APPLICATION_ID, getActivity().getPackageName());
@@ -864,28 +880,16 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 					.getPackageName());
 
 			boolean handled = false;
-			try {
-				startActivity(intent);
-				handled = true;
-			} catch (ActivityNotFoundException ex) {
-				// Not an application registered
-			}
 
 			if (url.startsWith("sms:")) {
-				Intent sendIntent = new Intent(Intent.ACTION_SENDTO,Uri.parse(url));
-				startActivity(sendIntent);
-				return true;
+				intent = new Intent(Intent.ACTION_SENDTO,Uri.parse(url));
 			}
 			if (url.startsWith("tel:")) {
-				Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
-				startActivity(callIntent);
-				return true;
+				intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
 			}
 			if (url.startsWith("mailto:")) {
-				Intent mailIntent = new Intent(Intent.ACTION_SENDTO, Uri
+				intent = new Intent(Intent.ACTION_SENDTO, Uri
 						.parse(url));
-				startActivity(mailIntent);
-				return true;
 			}
 
 			try {
@@ -946,7 +950,8 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 			try {
 				threadProcessing();
 				Thread.sleep(1000);
-			} catch (InterruptedException e) {
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			return null;
 		}
@@ -965,7 +970,7 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 
 			Log.d("check", "onPostExecute-GetDataTask");
 
-			la.notifyDataSetChanged();
+			updateGUI();
 
 			// Call onRefreshComplete when the list has been refreshed.
 			((PullToRefreshListView) lv).onRefreshComplete();
@@ -1041,13 +1046,15 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 
 			Log.d("check","onPostExecute-5");
 
-			la.notifyDataSetChanged();
+			updateGUI();
 			if(first_check==0) {
+				new Thread() { public void run() { try {
 				String address="http://score.sports.media.daum.net/record/baseball/kbo/tinf_plrrec_b.daum?team_id="+chkTeamId;
 				HTMLParsing5(address);
 
 				String address2="http://score.sports.media.daum.net/record/baseball/kbo/tinf_plrrec_p.daum?team_id="+chkTeamId;
 				HTMLParsing6(address2);
+				} catch (Exception e) { e.printStackTrace(); } } }.start();
 
 			}else dialog.cancel();
 		}

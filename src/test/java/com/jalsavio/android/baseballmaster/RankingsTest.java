@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RankingsTest {
 
 	private static String page(WebView web) {
+		Screens.settle(500);
 		return shadowOf(web).getLastLoadData().data;
 	}
 
@@ -60,6 +61,7 @@ public class RankingsTest {
 		team.btnTeam.performClick();
 		assertEquals(standings, page(team.mWeb));
 		assertPressed(team.btnTeam, team.btnAttack, team.btnDefense);
+		Screens.assertOutsideLinksOpenOnce(team.mWeb, team.getActivity());
 	}
 
 	@Test
@@ -89,5 +91,6 @@ public class RankingsTest {
 		assertTrue(pitch5.contains(">평균자책점</span>") && pitch5.contains(">WHIP</span>") && pitch5.contains("<img width='55px' id="));
 		assertFalse(pitch5.contains(">타율</span>"));
 		assertPressed(player.btn_pitch5, player.btn_batting, player.btn_pitching, player.btn_bat5);
+		Screens.assertOutsideLinksOpenOnce(player.mWeb, player.getActivity());
 	}
 }

@@ -63,12 +63,14 @@ public class ScoreMyTeamTest {
 		assertEquals(Arrays.asList("18:30", "잠실", "경기중", "KIA", "4", "1", "두산", "선발 이도현 , 선발 최민규"),
 				Screens.texts(row).subList(0, 8));
 		ImageView logo = (ImageView) row.findViewById(R.id.score_item_awayteam_logo);
+		Screens.until(() -> logo.getDrawable() instanceof BitmapDrawable);
 		assertEquals(60, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
 
 		String html = shadowOf(ListViewScoreMyTeam.mWeb).getLastLoadDataWithBaseURL().data;
 		assertTrue(html.contains("타격성적") && html.contains("황선우") && html.contains("윤유찬"));
 		assertTrue(html.contains("투수성적") && html.contains("송찬솔") && html.contains("조연우"));
 		assertTrue(html.contains("두산 베어스") && !html.contains("이도현"));
+		Screens.assertOutsideLinksOpenOnce(ListViewScoreMyTeam.mWeb, score.getActivity());
 	}
 
 	@Test
@@ -126,6 +128,13 @@ public class ScoreMyTeamTest {
 		assertEquals("연기", text(postponed, R.id.score_item_game_status));
 		assertEquals(View.GONE, postponed.findViewById(R.id.score_item_result_btn).getVisibility());
 		assertEquals(View.GONE, postponed.findViewById(R.id.score_item_vod_btn).getVisibility());
+
+		// the postponed game's row, recycled for tomorrow's game, shows its buttons again
+		move(score, R.id.btn_before);
+		move(score, R.id.btn_before);
+		score.lv.getAdapter().getView(0, postponed, score.lv);
+		assertEquals(View.VISIBLE, postponed.findViewById(R.id.score_item_result_btn).getVisibility());
+		assertEquals(View.VISIBLE, postponed.findViewById(R.id.score_item_vod_btn).getVisibility());
 	}
 
 	@Test

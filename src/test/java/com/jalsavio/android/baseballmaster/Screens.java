@@ -1,12 +1,18 @@
 package com.jalsavio.android.baseballmaster;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,6 +79,20 @@ class Screens {
 				collect(((ViewGroup) view).getChildAt(i), texts);
 			}
 		}
+	}
+
+	/** Web links stay in the WebView; any other link opens one outside app, and none is no crash. */
+	static void assertOutsideLinksOpenOnce(WebView web, Activity activity) {
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		assertFalse(client.shouldOverrideUrlLoading(web, "https://m.sports.example/game"));
+		for (String url : new String[] {"market://details?id=kbo", "tel:0212345678", "mailto:a@b.example", "sms:01012345678"}) {
+			client.shouldOverrideUrlLoading(web, url);
+			assertEquals(url, shadowOf(activity).getNextStartedActivity().getDataString());
+			assertNull(shadowOf(activity).getNextStartedActivity());
+		}
+		shadowOf(activity.getApplication()).checkActivities(true);
+		client.shouldOverrideUrlLoading(web, "tel:0212345678");
+		shadowOf(activity.getApplication()).checkActivities(false);
 	}
 
 	/** A downward drag of 200 px that starts at the list's top. */
