@@ -156,12 +156,14 @@ public class ClubPages {
 		return html(list.append("</ul>\n").toString());
 	}
 
-	/** m.ncdinos.com/ncboard/storylist?&setMode=mobile&page=OFFSET: ten items from the page holding that offset */
+	/** m.ncdinos.com/ncboard/storylist?&setMode=mobile&page=OFFSET: the ten items from that offset, 0 the newest */
 	static String ncList(Map<String, String> q) {
-		List<String[]> items = page(10, StubSite.number(q.get("page"), 0) / PAGE_SIZE[10] + 1);
-		if (items == null) {
+		List<String[]> all = NewsPages.items("10");
+		int from = StubSite.number(q.get("page"), 0);
+		if (from < 0 || from > all.size()) {
 			return null;
 		}
+		List<String[]> items = all.subList(from, Math.min(all.size(), from + PAGE_SIZE[10]));
 		StringBuilder list = new StringBuilder();
 		for (String[] n : items) {
 			list.append("<div class='story_list_type_l'><a href='/ncboard/storyview?idx=").append(n[ID]).append("'><img src='")

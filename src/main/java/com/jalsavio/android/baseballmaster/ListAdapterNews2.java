@@ -72,7 +72,9 @@ class ListAdapterNews2 extends BaseAdapter {
 		// here.
 		if (thumb_chk.equals("NO")) {
 			
-			// No thumbnail: show the team logo picked by btn
+			// No thumbnail: show the team logo picked by btn, dropping a recycled row's pending
+			// thumbnail request so that it cannot land here later
+			Picasso.with(context).cancelRequest(img);
 			img.getLayoutParams().width = 110;
 			img.getLayoutParams().height = 130;
 			img.setLayoutParams(img.getLayoutParams());

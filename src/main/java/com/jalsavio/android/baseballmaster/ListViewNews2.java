@@ -14,6 +14,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.text.ClipboardManager;
 import android.util.Log;
@@ -83,6 +84,8 @@ public class ListViewNews2 extends SherlockFragment {
 	//url 변경하기 위한
 	String gubun, url;
     ArrayList<ListItemNews2> aryItem = new ArrayList<ListItemNews2>();
+    // 파서는 이 목록을 채우고, 어댑터의 aryItem 에는 UI 스레드에서만 옮긴다
+    ArrayList<ListItemNews2> parsedItems = new ArrayList<ListItemNews2>();
 	int page=1;
 	int add_cnt, row_cnt;
     private String sendResult = "";
@@ -113,7 +116,7 @@ public class ListViewNews2 extends SherlockFragment {
     private Button mSearchButton;
     private String newAdd;
     private boolean isToggle = false;
-    Handler handler;
+    Handler handler = new Handler(Looper.getMainLooper());
     private int searchCnt;	//검색카운트
 
     int page_cnt = 0;
@@ -248,6 +251,7 @@ public class ListViewNews2 extends SherlockFragment {
 		
         newAdd = "new";
 		page = 1;
+		if(gubun.equals("10")) page = 0; // NC 는 0부터 10씩 (offset)
         
 		//let's add pull refresh
         ((PullToRefreshListView)lv).setOnRefreshListener( new PullToRefreshListView.OnRefreshListener() {
@@ -338,8 +342,8 @@ public class ListViewNews2 extends SherlockFragment {
         			//-----------------------------------------------
     			    //nc
     				page_cnt = 10;
-    				// This list pages by an offset of 10 rather than by 1. A pull refresh starts
-    				// it at 0, so later loads ask for 10, 20 and so on.
+    				// This list pages by an offset of 10 rather than by 1. The first load and a pull
+    				// refresh start it at 0, so later loads ask for 10, 20 and so on.
     				page += 10;
     				url = "http://m.ncdinos.com/ncboard/storylist?&setMode=mobile&page=";
 
@@ -375,6 +379,8 @@ public class ListViewNews2 extends SherlockFragment {
 	
 	private void updateGUI() {
 		Log.d("check","updateGUI");
+		aryItem.clear();
+		aryItem.addAll(parsedItems);
     	la.notifyDataSetChanged(); // 리스트 갱신
 	}
 	
@@ -383,7 +389,7 @@ public class ListViewNews2 extends SherlockFragment {
 	  * posts the list refresh to the main thread. A code outside "2" to "11" parses nothing.
 	  */
 	 private void threadProcessing() {
-		 	
+		 	parsedItems = new ArrayList<ListItemNews2>(aryItem);
 		 
 	    	if(gubun.equals("2")) {
 	    		//-----------------------------------------------
@@ -457,8 +463,8 @@ public class ListViewNews2 extends SherlockFragment {
     		}
 	    	
 	    	
-	    	// handler is created in onPostExecute on the main thread, so the posted refresh runs
-	    	// on the main thread, not on this worker thread.
+	    	// handler is bound to the main looper, so the posted refresh runs on the main thread,
+	    	// not on this worker thread.
 	    	handler.post(doUpdateGUI);
     	} 
 	 
@@ -517,6 +523,7 @@ public class ListViewNews2 extends SherlockFragment {
 			try { 
 				
 				source = new Source(new InputStreamReader(html, "UTF-8"));
+				html.close();
 			} catch (UnsupportedEncodingException e) { 
 				e.printStackTrace(); 
 			} catch (IOException e) { 
@@ -529,7 +536,7 @@ public class ListViewNews2 extends SherlockFragment {
 			// more or "old" from a chained second page, appends after the existing rows.
 			if(newAdd.equals("new")) {
 				aryGeneral.clear();
-				aryItem.clear();
+				parsedItems.clear();
 			}
 			
 			add_cnt = 0;
@@ -593,7 +600,7 @@ public class ListViewNews2 extends SherlockFragment {
 
 		            ListViewItem01 d2 = new ListViewItem01(sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr);
 		            aryGeneral.add(d2);
-		            aryItem.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
+		            parsedItems.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
 
 					chk_cnt++;
 				}
@@ -628,6 +635,7 @@ public class ListViewNews2 extends SherlockFragment {
 		try { 
 			
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) { 
 			e.printStackTrace(); 
 		} catch (IOException e) { 
@@ -640,7 +648,7 @@ public class ListViewNews2 extends SherlockFragment {
 		
 		if(newAdd.equals("new")) {
 			aryGeneral.clear();
-			aryItem.clear();
+			parsedItems.clear();
 		}
 		
 		add_cnt = 0;
@@ -693,7 +701,7 @@ public class ListViewNews2 extends SherlockFragment {
             ListViewItem01 d2 = new ListViewItem01(sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr);
             
             aryGeneral.add(d2);
-            aryItem.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
+            parsedItems.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
 
             chk_cnt++;
             }
@@ -743,6 +751,7 @@ public class ListViewNews2 extends SherlockFragment {
 		try { 
 			
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) { 
 			e.printStackTrace(); 
 		} catch (IOException e) { 
@@ -755,7 +764,7 @@ public class ListViewNews2 extends SherlockFragment {
 		
 		if(newAdd.equals("new")) {
 			aryGeneral.clear();
-			aryItem.clear();
+			parsedItems.clear();
 		}
 		
 		add_cnt = 0;
@@ -818,7 +827,7 @@ public class ListViewNews2 extends SherlockFragment {
             
             ListViewItem01 d2 = new ListViewItem01(sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr);
             aryGeneral.add(d2);
-            aryItem.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
+            parsedItems.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
 
 			chk_cnt++;
 		}
@@ -851,6 +860,7 @@ public class ListViewNews2 extends SherlockFragment {
 		try { 
 			
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) { 
 			e.printStackTrace(); 
 		} catch (IOException e) { 
@@ -863,7 +873,7 @@ public class ListViewNews2 extends SherlockFragment {
 		
 		if(newAdd.equals("new")) {
 			aryGeneral.clear();
-			aryItem.clear();
+			parsedItems.clear();
 		}
 		
 		add_cnt = 0;
@@ -912,7 +922,7 @@ public class ListViewNews2 extends SherlockFragment {
             
             ListViewItem01 d2 = new ListViewItem01(sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr);
             aryGeneral.add(d2);
-            aryItem.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
+            parsedItems.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
 
             chk_cnt++;
             }
@@ -952,6 +962,7 @@ public class ListViewNews2 extends SherlockFragment {
 			
 			// This board is decoded as EUC-KR. Every other feed is read as UTF-8.
 			source = new Source(new InputStreamReader(html, "EUC-KR"));
+			html.close();
 		} catch (UnsupportedEncodingException e) { 
 			e.printStackTrace(); 
 		} catch (IOException e) { 
@@ -964,7 +975,7 @@ public class ListViewNews2 extends SherlockFragment {
 		
 		if(newAdd.equals("new")) {
 			aryGeneral.clear();
-			aryItem.clear();
+			parsedItems.clear();
 		}
 		
 		add_cnt = 0;
@@ -1015,7 +1026,7 @@ public class ListViewNews2 extends SherlockFragment {
             
             ListViewItem01 d2 = new ListViewItem01(sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr);
             aryGeneral.add(d2);
-            aryItem.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
+            parsedItems.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
 
             chk_cnt++;
             }
@@ -1049,6 +1060,7 @@ public class ListViewNews2 extends SherlockFragment {
 		try { 
 			
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) { 
 			e.printStackTrace(); 
 		} catch (IOException e) { 
@@ -1061,7 +1073,7 @@ public class ListViewNews2 extends SherlockFragment {
 		
 		if(newAdd.equals("new")) {
 			aryGeneral.clear();
-			aryItem.clear();
+			parsedItems.clear();
 		}
 		
 		add_cnt = 0;
@@ -1111,7 +1123,7 @@ public class ListViewNews2 extends SherlockFragment {
             
             ListViewItem01 d2 = new ListViewItem01(sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr);
             aryGeneral.add(d2);
-            aryItem.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
+            parsedItems.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
 
             chk_cnt++;
             }
@@ -1160,6 +1172,7 @@ public class ListViewNews2 extends SherlockFragment {
 		try { 
 			
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) { 
 			e.printStackTrace(); 
 		} catch (IOException e) { 
@@ -1170,7 +1183,7 @@ public class ListViewNews2 extends SherlockFragment {
 		
 		if(newAdd.equals("new")) {
 			aryGeneral.clear();
-			aryItem.clear();
+			parsedItems.clear();
 		}
 		
 		add_cnt = 0;
@@ -1216,7 +1229,7 @@ public class ListViewNews2 extends SherlockFragment {
             
             ListViewItem01 d2 = new ListViewItem01(sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr);
             aryGeneral.add(d2);
-            aryItem.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
+            parsedItems.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
 
             chk_cnt++;
             }
@@ -1284,6 +1297,7 @@ public class ListViewNews2 extends SherlockFragment {
 		try { 
 			
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) { 
 			e.printStackTrace(); 
 		} catch (IOException e) { 
@@ -1296,7 +1310,7 @@ public class ListViewNews2 extends SherlockFragment {
 		
 		if(newAdd.equals("new")) {
 			aryGeneral.clear();
-			aryItem.clear();
+			parsedItems.clear();
 		}
 		
 		add_cnt = 0;
@@ -1363,7 +1377,7 @@ public class ListViewNews2 extends SherlockFragment {
             
             ListViewItem01 d2 = new ListViewItem01(sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr);
             aryGeneral.add(d2);
-            aryItem.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
+            parsedItems.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
 
             chk_cnt++;
             }
@@ -1397,6 +1411,7 @@ public class ListViewNews2 extends SherlockFragment {
 		try { 
 			
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) { 
 			e.printStackTrace(); 
 		} catch (IOException e) { 
@@ -1407,7 +1422,7 @@ public class ListViewNews2 extends SherlockFragment {
 		
 		if(newAdd.equals("new")) {
 			aryGeneral.clear();
-			aryItem.clear();
+			parsedItems.clear();
 		}
 		
 		add_cnt = 0;
@@ -1455,7 +1470,7 @@ public class ListViewNews2 extends SherlockFragment {
             
             ListViewItem01 d2 = new ListViewItem01(sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr);
             aryGeneral.add(d2);
-            aryItem.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
+            parsedItems.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
 
             chk_cnt++;
             }
@@ -1489,6 +1504,7 @@ public class ListViewNews2 extends SherlockFragment {
 		try { 
 			
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) { 
 			e.printStackTrace(); 
 		} catch (IOException e) { 
@@ -1500,7 +1516,7 @@ public class ListViewNews2 extends SherlockFragment {
 		
 		if(newAdd.equals("new")) {
 			aryGeneral.clear();
-			aryItem.clear();
+			parsedItems.clear();
 		}
 		
 		add_cnt = 0;
@@ -1582,7 +1598,7 @@ public class ListViewNews2 extends SherlockFragment {
             
             ListViewItem01 d2 = new ListViewItem01(sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr);
             aryGeneral.add(d2);
-            aryItem.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
+            parsedItems.add(new ListItemNews2(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));
 
             chk_cnt++;
             }
@@ -1773,12 +1789,12 @@ public class ListViewNews2 extends SherlockFragment {
 					 
 	    		}
 		    	 
-		         // The adapter is set again after every fetch. It wraps aryItem, which the parsers
-		         // filled in place.
+		         // The adapter is set again after every fetch. It wraps aryItem, which takes the
+		         // parsed rows here on the main thread.
 		         lv.setAdapter(la);
 		         lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		         Log.d("check","onPostExecute-5");
-		         la.notifyDataSetChanged(); // 리스트 갱신
+		         updateGUI(); // 리스트 갱신
 		         
 		    }
 
@@ -1889,14 +1905,14 @@ public class ListViewNews2 extends SherlockFragment {
 	    				
 	        		} 
 	        		
-	        		// This runs on the task's worker thread. Only InterruptedException is caught
-	        		// here, so other exceptions are not handled in this method.
+	        		// This runs on the task's worker thread. A failed fetch or parse is caught
+	        		// here like in GetXmlAsync, and the rows read so far are shown.
 	        		threadProcessing();
 	            	
 
 	                Thread.sleep(500);
-	            } catch (InterruptedException e) {
-	            	;
+	            } catch (Exception e) {
+	            	e.printStackTrace();
 	            }
 	            
 	            return null;
@@ -1911,7 +1927,7 @@ public class ListViewNews2 extends SherlockFragment {
 	            lv.setAdapter(la);
 			    lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 			    Log.d("check","onPostExecute-GetDataTask");
-			    la.notifyDataSetChanged();
+			    updateGUI();
 			    
 			  //let's add pull refresh
 			    ((PullToRefreshListView) lv).onRefreshComplete();

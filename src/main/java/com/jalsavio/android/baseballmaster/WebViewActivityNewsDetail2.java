@@ -33,6 +33,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.NativeExpressAdView;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -75,6 +76,7 @@ public class WebViewActivityNewsDetail2 extends Activity {
 	   private Source source;
 	   private String HTMLStr;
 	   String html_total = ""; 
+	   int web_check = 0;
 	   
 	   String topTitle = "";
 	   String content = "";
@@ -190,7 +192,12 @@ public class WebViewActivityNewsDetail2 extends Activity {
 			if(Value.topName.equals("넥센")) {
 				HTMLWeb(searchCnt, newAdd);
 			} else {
-				HTMLParsing4(searchCnt, newAdd);
+				// 기사는 UI 스레드 밖에서 읽는다
+				new Thread() {
+					public void run() {
+						HTMLParsing4(searchCnt, newAdd);
+					}
+				}.start();
 			}
 			
 			mWeb.setWebViewClient(new MyWebClient(){
@@ -247,9 +254,9 @@ public class WebViewActivityNewsDetail2 extends Activity {
 		Log.d("check", "SDK_INT:" + SDK_INT);
 		
 		if(SDK_INT > 9 ) {
-			mWeb.loadData(html_total, "text/html; charset=UTF-8", null); 
+			mWeb.loadDataWithBaseURL(null, html_total, "text/html", "UTF-8", null); 
 		}else {                                                                                  
-			mWeb.loadData(html_total, "text/html", "UTF-8");
+			mWeb.loadDataWithBaseURL(null, html_total, "text/html", "UTF-8", null);
 		}
 		Log.d("check", "HTMLParsing4-끝");
 		
@@ -274,6 +281,8 @@ public class WebViewActivityNewsDetail2 extends Activity {
 				html = nURL.openStream();
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				// 읽지 못하면 빈 페이지로 보고, 본문이 없을 때처럼 원래 페이지를 띄운다
+				html = new ByteArrayInputStream(new byte[0]);
 			}
 			/**
 			 * 팀에 따라 euc-kr, utf-8로 읽는다.
@@ -284,13 +293,14 @@ public class WebViewActivityNewsDetail2 extends Activity {
 				} else {
 					source = new Source(new InputStreamReader(html, "UTF-8"));
 				}
+				html.close();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			
-			int web_check = 0;
+			web_check = 0;
 			
 			String html_head = "<html lang='ko'><head>";
 			
@@ -307,6 +317,7 @@ public class WebViewActivityNewsDetail2 extends Activity {
 			String html_body = "";
 			String html_end = "</div></body></html>";
 			
+			try {
 			if(Value.topName.equals("롯데")) {
 				web_check = 0;
 				List<Element> tbox = source.getAllElementsByClass("mboard-view-cont");
@@ -401,32 +412,38 @@ public class WebViewActivityNewsDetail2 extends Activity {
 				//상대 경로 이미지를 절대 경로로 바꾼다.
 				for(int j=0;j<tbox2.size();j++) {
 					Log.d("check", "kt-web-img: "+tbox2.get(j).getAttributeValue("src"));
-					html_body = html_body.replaceAll(tbox2.get(j).getAttributeValue("src"), "http://www.ktwiz.co.kr"+tbox2.get(j).getAttributeValue("src"));
+					html_body = html_body.replace(tbox2.get(j).getAttributeValue("src"), "http://www.ktwiz.co.kr"+tbox2.get(j).getAttributeValue("src"));
 				}
 				html_body = html_body.replaceAll("<img", "<img width=100%");
+			}
+			} catch (IndexOutOfBoundsException e) {
+				//본문을 찾지 못하면 원래 페이지를 그대로 띄운다.
+				web_check = 1;
 			}
 			
 			html_total = html_head + html_body + html_end;	
 			Log.d("check", "html_total:"+html_total);
 			
-			int SDK_INT = Build.VERSION.SDK_INT;
+			final int SDK_INT = Build.VERSION.SDK_INT;
 			Log.d("check", "SDK_INT:"+SDK_INT);
 			
 			
+			runOnUiThread(new Runnable() { public void run() {
 			if(SDK_INT > 9 ) {
 				if(web_check == 0) {
-					mWeb.loadData(html_total, "text/html; charset=UTF-8", null); 
+					mWeb.loadDataWithBaseURL(null, html_total, "text/html", "UTF-8", null); 
 				} else {
 					mWeb.loadUrl(url);
 				}
 			}else {                                                                                  
 				if(web_check == 0) {
-					mWeb.loadData(html_total, "text/html", "UTF-8");
+					mWeb.loadDataWithBaseURL(null, html_total, "text/html", "UTF-8", null);
 				} else {
 					mWeb.loadUrl(url);
 				}
 				
 			}
+			} });
 			Log.d("check", "HTMLParsing4-끝");
 			
 		}
@@ -436,6 +453,12 @@ public class WebViewActivityNewsDetail2 extends Activity {
 	public void onBackPressed() {
 	    Log.d("check", "초기화면 백키..1");
 	    finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		player.release();
+		super.onDestroy();
 	}
 	
 	

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubsite.Device;
 import stubsite.NewsPages;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +41,9 @@ public class ClubNewsTest {
 	}
 
 	private static String page(WebViewActivityNewsDetail2 article) {
-		return shadowOf((WebView) article.findViewById(R.id.web)).getLastLoadData().data;
+		WebView web = (WebView) article.findViewById(R.id.web);
+		Screens.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+		return shadowOf(web).getLastLoadDataWithBaseURL().data;
 	}
 
 	@Test
@@ -87,6 +92,31 @@ public class ClubNewsTest {
 			WebViewActivityNewsDetail2 article = tap(news, 0);
 			assertEquals(names[club - 2] + "뉴스", ((TextView) article.findViewById(R.id.top)).getText().toString());
 			assertTrue(names[club - 2], page(article).contains(items.get(0)[6]));
+		}
+	}
+
+	@Test
+	public void recycledRowWithoutThumbnailKeepsTheClubLogo() {
+		ListViewNews2 news = openClub(2);
+		assertTrue(!news.aryItem.get(0).gasa.equals("NO") && news.aryItem.get(2).gasa.equals("NO"));
+		Picasso.with(news.getActivity()).invalidate(news.aryItem.get(0).gasa);
+		View row = Screens.row(news.lv, 0);
+		news.lv.getAdapter().getView(2, row, news.lv);
+		Screens.settle(2000);
+		ImageView icon = (ImageView) row.findViewById(R.id.list_icon);
+		assertEquals(R.drawable.mas_kia, shadowOf(icon.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void articleThatCannotBeReadOrLacksItsBodyOpensTheOriginalPage() {
+		Device.prepare();
+		Value.topName = "롯데";
+		String otherClubsArticle = "http://m.doosanbears.com/mobile/mobileNewsDetail.do?newsIdx=" + NewsPages.items("5").get(0)[1];
+		for (String url : new String[] {otherClubsArticle, "http://www.giantsclub.com/m/?pcode=849&mode=view&idx=999999"}) {
+			Intent intent = new Intent().putExtra("url", url).putExtra("title", "t").putExtra("time", "2017.10.20");
+			WebView web = (WebView) Robolectric.buildActivity(WebViewActivityNewsDetail2.class, intent).setup().get().findViewById(R.id.web);
+			Screens.until(() -> url.equals(shadowOf(web).getLastLoadedUrl()));
+			assertEquals(url, shadowOf(web).getLastLoadedUrl());
 		}
 	}
 }
