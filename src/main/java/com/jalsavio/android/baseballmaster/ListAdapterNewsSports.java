@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -41,8 +42,8 @@ class ListAdapterNewsSports extends BaseAdapter {
 	private String song1 = "", song2 = "", song3 = "", song4 = "", txtAll;
 	
 	/**
-	 * One field shared by all rows. Each tap overwrites it, and the delayed start reads it when it
-	 * runs, not when it was posted.
+	 * One field shared by all rows. Each tap overwrites it; the delayed start keeps a copy taken
+	 * when it was posted.
 	 */
 	String thumb_url = "";
 	
@@ -115,9 +116,10 @@ class ListAdapterNewsSports extends BaseAdapter {
 					topLinear.setVisibility(View.VISIBLE);
 					listLinear.setVisibility(View.GONE);
 					
-					// The download and decode finish before this row is returned. width and height
-					// decide which image path is used.
-					Bitmap imsiImage = getRemoteImage(imsi[0]);
+					// Picasso downloads and decodes off the UI thread; width and height then decide,
+					// in the transform, whether the image is cut.
+					Picasso.with(context).load(imsi[0]).transform(new Transformation() {
+					public Bitmap transform(Bitmap imsiImage) {
 					int width = imsiImage.getWidth();
 					int height = imsiImage.getHeight();
 					Log.d("check", "width:" + width);
@@ -125,24 +127,31 @@ class ListAdapterNewsSports extends BaseAdapter {
 					
 					if(width > height) {
 						
-						Picasso.with(context)
-						.load(imsi[0])
-						.into(topImage);
+						return imsiImage;
 						
 					} else {
 						Log.d("check", "높이가 넓이보다 클때다~");
 
 						// Very tall images keep a third of their height and others keep half,
-						// always starting 20 px down. For example, 300x900 is taller than 600, so
-						// rows 20 to 319 are kept, while 300x500 keeps rows 20 to 269.
+						// starting 20 px down (at the top when under 40 px tall). For example,
+						// 300x900 is taller than 600, so rows 20 to 319 are kept, while 300x500
+						// keeps rows 20 to 269.
+						int top = height < 40 ? 0 : 20;
+						Bitmap cut;
 						if(height > width * 2) {
-							imsiImage = Bitmap.createBitmap(imsiImage, 0, 20, width, height / 3);
+							cut = Bitmap.createBitmap(imsiImage, 0, top, width, height / 3);
 						} else {
-							imsiImage = Bitmap.createBitmap(imsiImage, 0, 20, width, height / 2);
+							cut = Bitmap.createBitmap(imsiImage, 0, top, width, height / 2);
 						}
-						topImage.setImageBitmap(imsiImage);
+						imsiImage.recycle();
+						return cut;
 						
 					}
+					}
+					public String key() {
+						return "top";
+					}
+					}).into(topImage);
 					
 					topTitle.setText(arylst.get(p).title);
 					topSource.setText(arylst.get(p).source);
@@ -201,6 +210,7 @@ class ListAdapterNewsSports extends BaseAdapter {
 	        			// detail screen starts. Both runnables share this Handler, so they run in
 	        			// that order.
 	        			Handler mHandler = new Handler();
+	        			final String tapped_thumb = thumb_url;
 	        			ListViewNews3.progressbar.setVisibility(View.VISIBLE);
 	        			Toast.makeText(context, "Loading...", Toast.LENGTH_LONG).show();
 	        			
@@ -225,7 +235,7 @@ class ListAdapterNewsSports extends BaseAdapter {
 								localIntent.putExtra("url", arylst.get(p).link);
 								localIntent.putExtra("title", arylst.get(p).title);
 								localIntent.putExtra("news_source", arylst.get(p).source);
-								localIntent.putExtra("news_thumb", thumb_url);
+								localIntent.putExtra("news_thumb", tapped_thumb);
 								context.startActivity(localIntent);
 							}
 	        				
@@ -286,6 +296,7 @@ class ListAdapterNewsSports extends BaseAdapter {
 		}
 		
 		bm = BitmapFactory.decodeStream(bis);
+		try { if (bis != null) bis.close(); } catch (IOException ie) { ie.printStackTrace(); }
 		return bm;
 	}
 	

@@ -12,11 +12,13 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.StrictMode;
 import android.text.ClipboardManager;
@@ -84,6 +86,8 @@ public class ListViewNews3 extends SherlockFragment{
 	public static Context context;
 	static String strTitle = ""; 
 	ArrayList<ListItemNewsSports> aryItem = new ArrayList<ListItemNewsSports>();
+	// DomParser 는 이 목록을 채우고, 어댑터의 aryItem 에는 UI 스레드에서만 옮긴다
+	ArrayList<ListItemNewsSports> parsedItems = new ArrayList<ListItemNewsSports>();
 	static int intBackground = R.drawable.back_for_waiting;
 	static int intLinstIcon = R.drawable.icon01_list_icon;
 	static int intListButton = R.drawable.icon01_list_button;
@@ -232,7 +236,7 @@ public class ListViewNews3 extends SherlockFragment{
 				Intent localIntent = new Intent(getActivity(), WebViewActivityNewsDetail5.class);
 				localIntent.putExtra("url", firstLink);
 				localIntent.putExtra("title", firstTitle);
-				localIntent.putExtra("news_source", firstSource2);
+				localIntent.putExtra("news_source", firstSource);
 				localIntent.putExtra("news_thumb", firstImage);
 				localIntent.putExtra("gubun", gubun);
 				getActivity().startActivity(localIntent);
@@ -423,6 +427,8 @@ public class ListViewNews3 extends SherlockFragment{
     	boolean isMobileConn = true;
     	 
     	isWifiConn=cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+    	NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+    	isMobileConn = mobile != null && mobile.isConnectedOrConnecting();
     	 
     	SharedPreferences prefs = getActivity().getSharedPreferences("networkCheck", Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = prefs.edit();
@@ -544,7 +550,7 @@ public class ListViewNews3 extends SherlockFragment{
 				lv.setAdapter(la);
 				lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 				Log.d("check", "onPostExecute-5");
-				la.notifyDataSetChanged();
+				updateGUI();
 		   }
 
 		   @Override
@@ -557,7 +563,7 @@ public class ListViewNews3 extends SherlockFragment{
 	 static EditText et;
 	 ListView lv;
 	 private String newAdd;
-	 Handler handler; 
+	 Handler handler = new Handler(Looper.getMainLooper()); 
 	 
 	 ArrayList<String> arraylist;
 	 
@@ -586,7 +592,8 @@ public class ListViewNews3 extends SherlockFragment{
 		  */
 		  private void updateGUI() {
 		    Log.d("check", "updateGUI");
-		    
+		    aryItem.clear();
+		    aryItem.addAll(parsedItems);
 		    la.notifyDataSetChanged();
 		    
 		  }	
@@ -596,6 +603,7 @@ public class ListViewNews3 extends SherlockFragment{
 		  private void threadProcessing() {
 		    
 		    // 리스트정보를 작업하는 메소드를 호출한다.
+		    parsedItems = new ArrayList<ListItemNewsSports>(aryItem);
 		    DomParser(url, newAdd);
 		    //데이터작업이 끝나면 핸들러를 통하여 리스트 화면을 업데이트한다.
 		    handler.post(doUpdateGUI);
@@ -698,18 +706,23 @@ public class ListViewNews3 extends SherlockFragment{
 				Document dom = null;
 				try {
 					dom = db.parse(in);
+					in.close();
 				} catch (SAXException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+				if(dom == null) {
+					conn.disconnect();
+					return;
+				}
 				Element docEle = dom.getDocumentElement();
 					
 				// "new" clears both lists and add_cnt. Any other value clears only aryGeneral, so
-				// aryItem keeps its earlier rows and new ones are appended.
+				// the earlier rows stay and new ones are appended.
 				if(newAdd.equals("new")){
 					aryGeneral.clear();
-					aryItem.clear();
+					parsedItems.clear();
 					add_cnt = 0;
 				}else{
 					aryGeneral.clear();
@@ -829,12 +842,12 @@ public class ListViewNews3 extends SherlockFragment{
 								title_yn = 1;
 								
 								aryGeneral.add(new ListViewItem01(firstSource, firstTitle, firstLink, firstImage, firstDate));
-								aryItem.add(new ListItemNewsSports(intLinstIcon, firstSource, firstTitle, firstLink, firstImage + "|" +0, firstDate, intListButton));	
+								parsedItems.add(new ListItemNewsSports(intLinstIcon, firstSource, firstTitle, firstLink, firstImage + "|" +0, firstDate, intListButton));	
 							}
 						
 						}else{
 							aryGeneral.add(new ListViewItem01(sourceDataStr, titleDataStr, linkDataStr, thumbDataStr, dateDataStr));
-							aryItem.add(new ListItemNewsSports(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr + "|" +1, dateDataStr, intListButton));
+							parsedItems.add(new ListItemNewsSports(intLinstIcon, sourceDataStr, titleDataStr, linkDataStr, thumbDataStr + "|" +1, dateDataStr, intListButton));
 						}
 			         	
 					}
@@ -929,7 +942,7 @@ public class ListViewNews3 extends SherlockFragment{
 	  
 	  /**
 	   * Pull-to-refresh worker: it reparses, waits one second, then reattaches la and ends the
-	   * refresh animation. An interrupt during the wait is ignored.
+	   * refresh animation. A failed load, like an interrupt during the wait, is only printed.
 	   */
 	  private class GetDataTask extends AsyncTask<Void, Void, String[]> {
 		  	
@@ -938,7 +951,8 @@ public class ListViewNews3 extends SherlockFragment{
 	    	  try {
 	    		  threadProcessing();
 	              Thread.sleep(1000);
-	          } catch (InterruptedException e) {
+	          } catch (Exception e) {
+	        	  e.printStackTrace();
 	          }
 	          return null;
 	      }
@@ -953,7 +967,7 @@ public class ListViewNews3 extends SherlockFragment{
 	    		lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 				
 	    		Log.d("check", "onPostExecute-GetDataTask");
-	    		la.notifyDataSetChanged();
+	    		updateGUI();
 				
 	          ((PullToRefreshListView) lv).onRefreshComplete();
 

@@ -44,6 +44,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -204,7 +205,12 @@ public class WebViewActivityNewsDetail5 extends Activity implements GestureOverl
 			mWeb.getSettings().setSavePassword(true);
 			mWeb.getSettings().setPluginState(WebSettings.PluginState.ON);
 			mWeb.getSettings().setSupportMultipleWindows(true);
-			HTMLParsing4(searchCnt, newAdd);
+			// 기사는 UI 스레드 밖에서 읽는다
+			new Thread() {
+				public void run() {
+					HTMLParsing4(searchCnt, newAdd);
+				}
+			}.start();
 
 			mWeb.setWebViewClient(new MyWebClient(){
 					@Override
@@ -315,10 +321,13 @@ public class WebViewActivityNewsDetail5 extends Activity implements GestureOverl
 				html = nURL.openStream();
 				} catch (IOException e1) {
 				e1.printStackTrace();
+				// 읽지 못하면 빈 페이지로 보고, 본문이 없을 때처럼 원래 페이지를 띄운다
+				html = new ByteArrayInputStream(new byte[0]);
 				}
 
 			try {
 				source = new Source(new InputStreamReader(html, "UTF-8"));
+				html.close();
 				} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
 				} catch (IOException e1) {
@@ -387,28 +396,30 @@ public class WebViewActivityNewsDetail5 extends Activity implements GestureOverl
 			html_total = html_head + html_body + html_end;
 			Log.e("check", "html_total:"+ html_total);
 
-			int SDK_INT = Build.VERSION.SDK_INT;
+			final int SDK_INT = Build.VERSION.SDK_INT;
 			Log.d("check", "SDK_INT:"+ SDK_INT);
 			Log.e("check", "tbox.size(): "+ tbox.size());
 			Log.e("check", "html_body.contains :"+ html_body.contains("div id=\"video_area"));
+			// 본문이 없거나 동영상 기사면 원래 페이지를 이 화면에 띄운다
+			final boolean original = tbox.size() == 0 || html_body.contains("div id=\"video_area");
+			runOnUiThread(new Runnable() { public void run() {
 			if (SDK_INT > 9) {
-				if (tbox.size() == 0 || html_body.contains("div id=\"video_area")) {
-					finish();
+				if (original) {
 					mWeb.loadUrl(url);
 				} else {
 					getGoogleBanner2();
-					mWeb.loadData(html_total, "text/html; charset=UTF-8", null);
+					mWeb.loadDataWithBaseURL(null, html_total, "text/html", "UTF-8", null);
 				}
 				} 
 			else {
-				if (tbox.size()==0 || html_body.contains("div id=\"video_area")) {
-					finish();
+				if (original) {
 					mWeb.loadUrl(url);
 				} else {
 					getGoogleBanner2();
-					mWeb.loadData(html_total, "text/html", "UTF-8");
+					mWeb.loadDataWithBaseURL(null, html_total, "text/html", "UTF-8", null);
 				}
 				}
+			} });
 			Log.d("check", "HTMLParsing4-끝");
 		}
 	
@@ -419,38 +430,26 @@ public class WebViewActivityNewsDetail5 extends Activity implements GestureOverl
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			boolean flag = false;
 			Log.d("check", "여기는동영상..1");
-			// http로 시작하지 않는경우 외부 앱으로 연다
-			if (!url.startsWith("http://")) {
+			// http, https로 시작하지 않는경우 외부 앱으로 한 번만 연다
+			if (!url.startsWith("http://") && !url.startsWith("https://")) {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			intent.addCategory(Intent.CATEGORY_BROWSABLE);
 			intent.putExtra("com.android.browser.application_id", getPackageName());
 			intent.addCategory(Intent.CATEGORY_BROWSABLE);
 			intent.putExtra("com.android.browser.application_id", getPackageName());
 
-			try {
-				startActivity(intent);
-				flag = true;
-			}catch (ActivityNotFoundException e) {
-			}
 			if (url.startsWith("sms:")) {
-				Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-				startActivity(i);
-				flag = true;
+				intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
 			} else if (url.startsWith("tel:")) {
-				Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-				startActivity(i);
-				flag = true;
+				intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
 			} else if (url.startsWith("mailto:")) {
-				Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-				startActivity(i);
-				flag = true;
-			} else {
+				intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
+			}
 				try {
 				startActivity(intent);
 				flag = true;
-				} catch (ActivityNotFoundException e) {//위 처리가 끝났으므로 에러 메세지가 출력되지 않게 한다.
+				} catch (ActivityNotFoundException e) {//외부 앱이 없으면 에러 메세지가 출력되지 않게 한다.
 					}
-				}
 			}
 			return flag;
 		}

@@ -51,7 +51,8 @@ public class BaseballNewsTest {
 	private static WebViewActivityNewsDetail5 article(Intent started) {
 		assertEquals(WebViewActivityNewsDetail5.class.getName(), started.getComponent().getClassName());
 		WebViewActivityNewsDetail5 article = Robolectric.buildActivity(WebViewActivityNewsDetail5.class, started).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		WebView web = (WebView) article.findViewById(R.id.web);
+		Screens.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null || shadowOf(web).getLastLoadedUrl() != null);
 		return article;
 	}
 
@@ -71,7 +72,7 @@ public class BaseballNewsTest {
 
 		row.findViewById(R.id.show_list_cell_subtitle).performClick();
 		WebViewActivityNewsDetail5 article = article(shadowOf(news.getActivity()).getNextStartedActivity());
-		String html = shadowOf((WebView) article.findViewById(R.id.web)).getLastLoadData().data;
+		String html = shadowOf((WebView) article.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
 		assertTrue(html.contains("<em class='info_cp'>" + items.get(1)[2] + "</em>"));
 		assertTrue(html.contains("<h3 class='tit_view'>" + items.get(1)[5] + "</h3>"));
 		assertTrue(html.contains("<span class='txt_info'>" + items.get(1)[2] + " 스포츠팀</span>"));
@@ -97,17 +98,21 @@ public class BaseballNewsTest {
 		Intent first = shadowOf(news.getActivity()).getNextStartedActivity();
 		assertEquals("http://v.media.daum.net/v/" + items.get(0)[1], first.getStringExtra("url"));
 
-		// an article without a body: the page itself is loaded
+		// an article without a body, or one that cannot be read: the page itself is loaded here
 		Screens.row(news.lv, 3).findViewById(R.id.show_list_cell_subtitle).performClick();
 		WebViewActivityNewsDetail5 bare = article(shadowOf(news.getActivity()).getNextStartedActivity());
 		assertEquals("", items.get(3)[6]);
 		assertEquals("https://news.v.daum.net/v/" + items.get(3)[1] + "?f=m", shadowOf((WebView) bare.findViewById(R.id.web)).getLastLoadedUrl());
-		assertTrue(bare.isFinishing());
+		assertFalse(bare.isFinishing());
+		WebViewActivityNewsDetail5 missing = article(new Intent(news.getActivity(), WebViewActivityNewsDetail5.class).putExtra("url", "http://v.media.daum.net/v/999999"));
+		assertEquals("https://news.v.daum.net/v/999999?f=m", shadowOf((WebView) missing.findViewById(R.id.web)).getLastLoadedUrl());
+		assertFalse(missing.isFinishing());
 
 		// a load error: notice, then close
 		WebViewActivityNewsDetail5 failing = article(first);
 		WebView web = (WebView) failing.findViewById(R.id.web);
 		WebViewClient client = shadowOf(web).getWebViewClient();
+		Screens.assertOutsideLinksOpenOnce(web, failing);
 		client.onReceivedError(web, WebViewClient.ERROR_CONNECT, "connect", "https://news.v.daum.net/v/1");
 		AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("네트워크 상태가 원활하지 않습니다. 잠시 후 다시 시도해 주세요.", shadowOf(notice).getMessage().toString());
