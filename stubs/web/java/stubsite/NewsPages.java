@@ -44,7 +44,11 @@ public class NewsPages {
 		}
 	}
 
+	/** The item's date in pattern, or "" for an item without a date. */
 	static String format(String[] item, String pattern) {
+		if (item[DATE].isEmpty()) {
+			return "";
+		}
 		return new SimpleDateFormat(pattern, Locale.ENGLISH).format(date(item));
 	}
 
@@ -77,7 +81,7 @@ public class NewsPages {
 			for (String[] n : items(String.valueOf(club))) {
 				feed.append("<item><title>").append(xml(n[TITLE])).append("</title><link>").append(xml(articleLink(n)))
 						.append("</link><description>").append(xml(n[BODY])).append("</description><pubDate>")
-						.append(format(n, "EEE, dd MMM yyyy HH:mm:ss")).append(" +0900</pubDate><author>")
+						.append(n[DATE].isEmpty() ? "" : format(n, "EEE, dd MMM yyyy HH:mm:ss") + " +0900").append("</pubDate><author>")
 						.append(xml(n[SOURCE])).append("</author>");
 				if (image(n) != null) {
 					feed.append("<media:thumbnail url=\"").append(image(n)).append("\"/>");

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -109,30 +110,34 @@ class ListAdapterNewsENT extends BaseAdapter {
 				topLinear.setVisibility(View.VISIBLE);
 				listLinear.setVisibility(View.GONE);
 				
-				Bitmap imsiImage = ListViewNewsENT.getRemoteImage(imsi[0]);
+				// Picasso downloads and decodes off the UI thread. Landscape images are shown at
+				// full size; portrait or square ones are cropped in the transform.
+				Picasso.with(context).load(imsi[0]).transform(new Transformation() {
+				public Bitmap transform(Bitmap imsiImage) {
 				int width = imsiImage.getWidth();
 				int height = imsiImage.getHeight();
 				Log.d("check", "width:" + width);
 				Log.d("check", "height:" + height);
 				
-				// Landscape images go through Picasso at full size. Portrait or square ones are
-				// cropped from the bitmap already downloaded.
 				if(width > height) {
 					
-					Picasso.with(context)
-					.load(imsi[0])
-					.into(topImage);
+					return imsiImage;
 					
 				} else {
 					Log.d("check", "높이가 넓이보다 클때다~");	
 					
-					// This keeps the full width, starts 20 px down and takes height/2 rows. For
-					// example, 400x800 gives rows 20 to 419. It needs height >= 40 so the slice
-					// stays inside the bitmap.
-					imsiImage = Bitmap.createBitmap(imsiImage, 0, 20, width, height / 2);
-					topImage.setImageBitmap(imsiImage);
+					// This keeps the full width, starts 20 px down (at the top when under 40 px
+					// tall) and takes height/2 rows. For example, 400x800 gives rows 20 to 419.
+					Bitmap cut = Bitmap.createBitmap(imsiImage, 0, height < 40 ? 0 : 20, width, height / 2);
+					imsiImage.recycle();
+					return cut;
 					
 				}
+				}
+				public String key() {
+					return "top";
+				}
+				}).into(topImage);
 				
 				topTitle.setText(arylst.get(p).title);
 				topSource.setText(arylst.get(p).source);

@@ -14,6 +14,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.text.ClipboardManager;
 import android.util.DisplayMetrics;
@@ -74,9 +75,11 @@ public class ListViewNews extends SherlockFragment {
 	LinearLayout adContainer;
 	private static final String ADMOB_NATIVE_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 	LinearLayout nativeContainer;
-	Handler handler, mHandler;
+	Handler handler = new Handler(Looper.getMainLooper()), mHandler;
 	
 	ArrayList<ListItemNews> aryItem = new ArrayList<ListItemNews>();
+	// DomParser 는 이 목록을 채우고, 어댑터의 aryItem 에는 UI 스레드에서만 옮긴다
+	ArrayList<ListItemNews> parsedItems = new ArrayList<ListItemNews>();
 	ListAdapterNews la;
 	int page = 1,row_cnt, add_cnt;
 	static EditText et;
@@ -293,12 +296,15 @@ public class ListViewNews extends SherlockFragment {
 	private void updateGUI() {
 		Log.d("check", "updateGUI");
 		/* 데이타가 세팅되었음을 Adapter에 알림 */
+		aryItem.clear();
+		aryItem.addAll(parsedItems);
 		la.notifyDataSetChanged();
 	}
 
 	// 뉴스를 파싱한 뒤 UI 갱신을 요청
 	private void threadProcessing(){
-		// Parsing fills aryItem off the UI thread; the adapter is notified only through handler.
+		// Parsing fills parsedItems off the UI thread; aryItem takes them only through handler.
+		parsedItems = new ArrayList<ListItemNews>(aryItem);
 		DomParser(url, newAdd);
 		handler.post(doUpdateGUI);
 	}
@@ -423,20 +429,25 @@ public class ListViewNews extends SherlockFragment {
 					Document dom = null;
 					try {
 						dom = db.parse(in);
+						in.close();
 					} catch (SAXException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 
+					if(dom == null) {
+						conn.disconnect();
+						return;
+					}
 					Element docEle = dom.getDocumentElement();
 					
-					// aryGeneral always ends up holding only the latest fetch, while aryItem is
+					// aryGeneral always ends up holding only the latest fetch, while the rows are
 					// reset only for "new"; any other newAdd value appends this fetch after the
 					// earlier rows.
 					if(newAdd.equals("new")){
 						aryGeneral.clear();						
-						aryItem.clear();
+						parsedItems.clear();
 						add_cnt = 0;												
 					}
 					else{
@@ -512,14 +523,14 @@ public class ListViewNews extends SherlockFragment {
 						dateDataStr = dateDataStr.replaceAll(" +0900", "");
 						SimpleDateFormat formatter_one = new SimpleDateFormat(
 								"EEE, dd MMM yyyy hh:mm:ss", Locale.ENGLISH);
-						// Output uses "yyyy.MM.dd hh:mm", where hh is the 12-hour field with no
-						// AM/PM marker.
+						// Output uses "yyyy.MM.dd HH:mm", the 24-hour field. A date that does not
+						// parse is shown as it came.
 						SimpleDateFormat formatter_two = new SimpleDateFormat(
-								"yyyy.MM.dd hh:mm");
+								"yyyy.MM.dd HH:mm");
 						String inString = dateDataStr;
 						ParsePosition pos = new ParsePosition(0);
 						Date frmTime = formatter_one.parse(inString, pos);
-						String outString = formatter_two.format(frmTime);
+						String outString = frmTime == null ? inString : formatter_two.format(frmTime);
 						dateDataStr = outString;
 						Log.e("check", "dateDataStr: "+ dateDataStr);
 	
@@ -552,7 +563,7 @@ public class ListViewNews extends SherlockFragment {
 						// thumbnail and date.
 						aryGeneral.add(d);
 						
-						aryItem.add(new ListItemNews(intLinstIcon, sourceDataStr,
+						parsedItems.add(new ListItemNews(intLinstIcon, sourceDataStr,
 								titleDataStr, linkDataStr, thumbDataStr, dateDataStr, intListButton));										
 							}
 					}					
@@ -601,7 +612,7 @@ public class ListViewNews extends SherlockFragment {
 			lv.setAdapter(la);
 			lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE); // CHOICE_MODE_SINGLE 하나만 선택가능
 			Log.d("check", "onPostExecute-5");
-			la.notifyDataSetChanged();
+			updateGUI();
 		}
 
 		@Override
@@ -690,7 +701,8 @@ public class ListViewNews extends SherlockFragment {
 			try {
 					threadProcessing();
 				Thread.sleep(1000);
-			} catch (InterruptedException e) {
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			return null;
 		}
@@ -706,7 +718,7 @@ public class ListViewNews extends SherlockFragment {
 			lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE); // CHOICE_MODE_SINGLE 하나만 선택가능
 			
 			Log.d("check", "onPostExecute-GetDataTask");
-			la.notifyDataSetChanged();
+			updateGUI();
 			((PullToRefreshListView) lv).onRefreshComplete();
 			super.onPostExecute(result);
 		}

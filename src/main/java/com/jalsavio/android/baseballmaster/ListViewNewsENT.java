@@ -16,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.StrictMode;
 import android.text.ClipboardManager;
@@ -71,12 +72,13 @@ public class ListViewNewsENT extends SherlockFragment {
 	public static final String ADMOB_NATIVE_UNIT_ID2 				= "YOUR_ADMOB_NATIVE_UNIT_ID"; // 네이티브 광고 ID
 	
 	/**
-	 * This list is static, so it is shared by every instance. A "new" parse in any instance clears
-	 * it.
+	 * Each instance keeps its own list. A "new" parse clears it.
 	 */
-	static ArrayList<ListViewItem02> aryGeneral = new ArrayList<ListViewItem02>();
+	ArrayList<ListViewItem02> aryGeneral = new ArrayList<ListViewItem02>();
 	
 	ArrayList<ListItemNewsENT> aryItem = new ArrayList<ListItemNewsENT>();
+	// 파서는 이 목록을 채우고, 어댑터의 aryItem 에는 UI 스레드에서만 옮긴다
+	ArrayList<ListItemNewsENT> parsedItems = new ArrayList<ListItemNewsENT>();
 	ListAdapterNewsENT la;
 	static String strTitle = "";
 
@@ -86,7 +88,7 @@ public class ListViewNewsENT extends SherlockFragment {
 	String webUrl;
 	
 	LinearLayout nativeContainer;
-	Handler handler;
+	Handler handler = new Handler(Looper.getMainLooper());
 	public static Context context;
 	
 	int add_cnt;
@@ -191,8 +193,8 @@ public class ListViewNewsENT extends SherlockFragment {
 	        }
 	    };
 	
-	// 프래그먼트에 들어가는 파라미터값
-	static String gubun;
+	// 프래그먼트에 들어가는 파라미터값 (인스턴스마다, 다시 만들어질 때는 arguments 에서)
+	String gubun;
 
 	// 프래그먼트는 생성자 함수를 반드시 만들도록 하자.
 	@SuppressWarnings("unused")
@@ -201,6 +203,9 @@ public class ListViewNewsENT extends SherlockFragment {
 	// gubun 구분하기
 	  public ListViewNewsENT(String gubunReceive){
 	  	gubun = gubunReceive;
+	  	Bundle args = new Bundle();
+	  	args.putString("gubun", gubunReceive);
+	  	setArguments(args);
 	  }
 	
 
@@ -212,6 +217,7 @@ public class ListViewNewsENT extends SherlockFragment {
 			Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		v = inflater.inflate(R.layout.show_list_search_news3, container, false);
+		gubun = getArguments().getString("gubun");
 
 		StrictMode.ThreadPolicy policy2 = new StrictMode.ThreadPolicy.Builder()
 				.permitNetwork().build();
@@ -329,9 +335,10 @@ public class ListViewNewsENT extends SherlockFragment {
 				mProgressHud = ProgressHUD.show(getActivity(),
 						"Loading...", true, true, null);
                 
+				parsedItems = new ArrayList<ListItemNewsENT>(aryItem);
 				HTMLParsing4_Sports(searchCnt, "add");
                 
-				la.notifyDataSetChanged();				
+				updateGUI();				
 			}
 
 		});
@@ -373,6 +380,8 @@ public class ListViewNewsENT extends SherlockFragment {
 
 	private void updateGUI() {
 		Log.d("check", "updateGUI");
+		aryItem.clear();
+		aryItem.addAll(parsedItems);
 		la.notifyDataSetChanged();
 
 	}
@@ -385,6 +394,7 @@ public class ListViewNewsENT extends SherlockFragment {
 	};
 
 	private void threadProcessing() {
+		parsedItems = new ArrayList<ListItemNewsENT>(aryItem);
 		HTMLParsing4_Sports(searchCnt, newAdd);
 	}
 
@@ -424,6 +434,7 @@ public class ListViewNewsENT extends SherlockFragment {
 
 		try {
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -434,7 +445,7 @@ public class ListViewNewsENT extends SherlockFragment {
 
 		if (newAdd.equals("new")) {
 			aryGeneral.clear();
-			aryItem.clear();
+			parsedItems.clear();
 			add_cnt = 0;
 		}
 
@@ -509,10 +520,10 @@ public class ListViewNewsENT extends SherlockFragment {
 
 				// 3. 리스트뷰에 들어갈 아이템객체 만들기
 				if (j == 0) {
-					aryItem.add(new ListItemNewsENT(intLinstIcon, sourceDataStr, titleDataStr,
+					parsedItems.add(new ListItemNewsENT(intLinstIcon, sourceDataStr, titleDataStr,
 							linkDataStr, thumbDataStr+"|0", timeDataStr, intListButton));				
 				} else {
-					aryItem.add(new ListItemNewsENT(intLinstIcon, sourceDataStr, titleDataStr,
+					parsedItems.add(new ListItemNewsENT(intLinstIcon, sourceDataStr, titleDataStr,
 							linkDataStr, thumbDataStr+"|1", timeDataStr, intListButton));
 				}
 
@@ -554,6 +565,7 @@ public class ListViewNewsENT extends SherlockFragment {
 
 		try {
 			source = new Source(new InputStreamReader(html,"UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -625,6 +637,7 @@ public class ListViewNewsENT extends SherlockFragment {
 
 		try {
 			source = new Source(new InputStreamReader(html,"UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -718,6 +731,7 @@ public class ListViewNewsENT extends SherlockFragment {
 
 		try {
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		} catch (IOException e1) {
@@ -729,7 +743,7 @@ public class ListViewNewsENT extends SherlockFragment {
 		// "new" empties both lists and add_cnt; any other value appends to what is already there.
 		if (newAdd.equals("new")) {
 			aryGeneral.clear();
-			aryItem.clear();
+			parsedItems.clear();
 			add_cnt = 0;
 		}
 
@@ -807,10 +821,10 @@ public class ListViewNewsENT extends SherlockFragment {
 				// The thumbnail field carries "|0" for the first row of each parse and "|1" for
 				// the rest. l restarts per call, so each appended page's first row also gets "|0".
 				if (l == 0) {
-					aryItem.add(new ListItemNewsENT(intLinstIcon, sourceDataStr, titleDataStr,
+					parsedItems.add(new ListItemNewsENT(intLinstIcon, sourceDataStr, titleDataStr,
 							linkDataStr, thumbDataStr+"|0", timeDataStr, intListButton));				
 				} else {
-					aryItem.add(new ListItemNewsENT(intLinstIcon, sourceDataStr, titleDataStr,
+					parsedItems.add(new ListItemNewsENT(intLinstIcon, sourceDataStr, titleDataStr,
 							linkDataStr, thumbDataStr+"|1", timeDataStr, intListButton));
 				}
 		   }
@@ -962,7 +976,8 @@ private void loadFacebookBanner(String receiveID){
             try {            		
                 threadProcessing();            	
                 Thread.sleep(1000);
-            } catch (InterruptedException e) {
+            } catch (Exception e) {
+            	e.printStackTrace();
             } 
             	
             String[] mStrings =  null;
@@ -981,7 +996,7 @@ private void loadFacebookBanner(String receiveID){
     		
 			Log.d("check", "onPostExecute-GetDataTask");
 
-    		la.notifyDataSetChanged();
+    		updateGUI();
     		
             ((PullToRefreshListView) lv).onRefreshComplete();
 
@@ -1059,7 +1074,7 @@ private void loadFacebookBanner(String receiveID){
     		
 			Log.d("check", "onPostExecute-5");
 
-    		la.notifyDataSetChanged();
+    		updateGUI();
     		
     	}
 

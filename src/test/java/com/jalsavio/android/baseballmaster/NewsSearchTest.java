@@ -36,7 +36,7 @@ public class NewsSearchTest {
 		List<String[]> items = NewsPages.items("2");
 		assertEquals(items.size(), news.lv.getAdapter().getCount());
 		SimpleDateFormat data = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		SimpleDateFormat shown = new SimpleDateFormat("yyyy.MM.dd hh:mm");
+		SimpleDateFormat shown = new SimpleDateFormat("yyyy.MM.dd HH:mm");
 		for (int i = 0; i < items.size(); i++) {
 			String[] n = items.get(i);
 			List<String> texts = Screens.texts(Screens.row(news.lv, i));
@@ -70,5 +70,13 @@ public class NewsSearchTest {
 		Screens.until(() -> news.aryItem.size() == count);
 		assertEquals(count, news.aryItem.size());
 		assertEquals(count, news.lv.getAdapter().getCount());
+
+		// kt's feed ends with an item without a date: the feed still loads, that row without a time
+		ListViewNews kt = (ListViewNews) Screens.open(23).fragment;
+		Screens.until(() -> kt.lv.getAdapter() != null && kt.lv.getAdapter().getCount() > 0);
+		List<String[]> items = NewsPages.items("11");
+		assertEquals(items.size(), kt.aryItem.size());
+		assertEquals("", items.get(items.size() - 1)[3]);
+		assertEquals("", kt.aryItem.get(items.size() - 1).time);
 	}
 }

@@ -62,6 +62,7 @@ public class SportsNewsTest {
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("https://m.sports.naver.com/kbaseball/news/read.nhn?oid=001&aid=" + items.get(1)[1], view.getDataString());
 
+		new ListViewNewsENT("79"); // another category's screen made meanwhile does not change this one's
 		Screens.pull((ListView) news.lv);
 		Screens.until(() -> news.aryItem.size() == 10);
 		assertEquals(10, news.aryItem.size());
@@ -77,6 +78,7 @@ public class SportsNewsTest {
 
 		ListViewNewsENT portrait = openCategory(5);
 		View cropped = Screens.row(portrait.lv, 0);
+		Screens.until(() -> ((ImageView) cropped.findViewById(R.id.imageView1)).getDrawable() != null);
 		assertEquals(200, topBitmap(cropped).getWidth());
 		assertEquals(150, topBitmap(cropped).getHeight());
 
