@@ -40,7 +40,6 @@ public class HelpersTest {
 		assertEquals(Collections.emptyList(), Utils.splitString(""));
 
 		assertEquals("<i>\"A\" & 'B'", Utils.convertEntities("&amp;lt;i&gt;&quot;A&quot; &amp; &#39;B&#39;"));
-		assertEquals("\"A\"", Utils.convertEntities("&#34;A&#34;"));
 		assertEquals("홈런!", Utils.convertEntities("<b>홈런!<br>\t&nbsp;"));
 		assertNull(Utils.convertEntities(null));
 

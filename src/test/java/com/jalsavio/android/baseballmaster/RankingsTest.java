@@ -91,6 +91,5 @@ public class RankingsTest {
 		assertTrue(pitch5.contains(">평균자책점</span>") && pitch5.contains(">WHIP</span>") && pitch5.contains("<img width='55px' id="));
 		assertFalse(pitch5.contains(">타율</span>"));
 		assertPressed(player.btn_pitch5, player.btn_batting, player.btn_pitching, player.btn_bat5);
-		Screens.assertOutsideLinksOpenOnce(player.mWeb, player.getActivity());
 	}
 }

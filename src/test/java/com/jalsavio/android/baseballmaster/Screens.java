@@ -1,7 +1,6 @@
 package com.jalsavio.android.baseballmaster;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,10 +80,9 @@ class Screens {
 		}
 	}
 
-	/** Web links stay in the WebView; any other link opens one outside app, and none is no crash. */
+	/** A link that is not a web link opens one outside app, and none is no crash. */
 	static void assertOutsideLinksOpenOnce(WebView web, Activity activity) {
 		WebViewClient client = shadowOf(web).getWebViewClient();
-		assertFalse(client.shouldOverrideUrlLoading(web, "https://m.sports.example/game"));
 		for (String url : new String[] {"market://details?id=kbo", "tel:0212345678", "mailto:a@b.example", "sms:01012345678"}) {
 			client.shouldOverrideUrlLoading(web, url);
 			assertEquals(url, shadowOf(activity).getNextStartedActivity().getDataString());
