@@ -3,8 +3,6 @@ package com.jalsavio.android.baseballmaster;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +15,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
-import java.io.BufferedInputStream;
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -268,34 +262,6 @@ class ListAdapterMyTeam extends BaseAdapter {
 
 
 
-    }
-
-    /**
-     * Returns null when the URL is malformed or the connection or read fails.
-     */
-    private Bitmap getIcon(String imageU) {
-
-        Bitmap bm = null;
-        URL imageURL;
-
-        try {
-            imageURL = new URL(imageU);
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inDither = true;
-            options.inSampleSize = 1000;
-            options.inPreferredConfig = Bitmap.Config.RGB_565;
-            options.inPurgeable = true;
-            HttpURLConnection conn = (HttpURLConnection) imageURL.openConnection();
-            BufferedInputStream bis = new BufferedInputStream(conn.getInputStream(), 512);
-            bm = BitmapFactory.decodeStream(bis);
-            bis.close();
-
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
-
-        return bm;
     }
 
     /**

@@ -3,7 +3,6 @@ package com.jalsavio.android.baseballmaster;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -20,11 +19,7 @@ import android.widget.Toast;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
 
-import java.io.BufferedInputStream;
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -268,36 +263,6 @@ class ListAdapterNewsSports extends BaseAdapter {
 	    });
 		
 		return convertView;
-	}
-	
-	/**
-	 * Opens an HTTP connection to imageUrl and decodes the whole response, blocking the calling
-	 * thread until it is done. A malformed URL is an IOException and is caught here.
-	 */
-	public static Bitmap getRemoteImage(String imageUrl) {
-		
-		BitmapFactory.Options options = new BitmapFactory.Options(); 
-		options.inDither=true; 
-		options.inSampleSize = 100; // 원하는 축소 사이즈 
-		options.inPreferredConfig=Bitmap.Config.RGB_565; 
-		options.inPurgeable=true; 
-		
-		Bitmap bm =null;
-		URL imageURL = null;
-		BufferedInputStream bis = null;
-		
-		try {
-			imageURL = new URL(imageUrl);
-			HttpURLConnection conn = (HttpURLConnection) imageURL.openConnection();
-			bis = new BufferedInputStream(conn.getInputStream(),1024);
-			
-		} catch(IOException ie) {
-			ie.printStackTrace();
-		}
-		
-		bm = BitmapFactory.decodeStream(bis);
-		try { if (bis != null) bis.close(); } catch (IOException ie) { ie.printStackTrace(); }
-		return bm;
 	}
 	
 	

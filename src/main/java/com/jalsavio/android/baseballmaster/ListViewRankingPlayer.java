@@ -77,7 +77,6 @@ public class ListViewRankingPlayer extends SherlockFragment {
 	ArrayList<String> arraylist;
 	
 	private int 		searchCnt;
-	private Source 		source;
 	private String 		newAdd;
 	
 	Button btn_batting;

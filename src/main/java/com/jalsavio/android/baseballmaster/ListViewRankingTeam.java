@@ -74,7 +74,6 @@ public class ListViewRankingTeam  extends SherlockFragment   {
 	ImageView searchImage;
 	ProgressDialog dialog;
 	ProgressDialog dialog2;
-	private Source source;  
 	ProgressBar progressbar;
 	MediaPlayer player;   
 	Button btnTeam;

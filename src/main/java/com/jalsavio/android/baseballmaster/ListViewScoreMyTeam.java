@@ -912,7 +912,6 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 		}
 	}
 
-	Source source;
 
 
 	private void getGoogleBanner2() {

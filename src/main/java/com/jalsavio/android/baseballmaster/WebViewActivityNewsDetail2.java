@@ -253,11 +253,7 @@ public class WebViewActivityNewsDetail2 extends Activity {
 		
 		Log.d("check", "SDK_INT:" + SDK_INT);
 		
-		if(SDK_INT > 9 ) {
-			mWeb.loadDataWithBaseURL(null, html_total, "text/html", "UTF-8", null); 
-		}else {                                                                                  
-			mWeb.loadDataWithBaseURL(null, html_total, "text/html", "UTF-8", null);
-		}
+		mWeb.loadDataWithBaseURL(null, html_total, "text/html", "UTF-8", null); 
 		Log.d("check", "HTMLParsing4-끝");
 		
 		
@@ -424,25 +420,16 @@ public class WebViewActivityNewsDetail2 extends Activity {
 			html_total = html_head + html_body + html_end;	
 			Log.d("check", "html_total:"+html_total);
 			
-			final int SDK_INT = Build.VERSION.SDK_INT;
+			int SDK_INT = Build.VERSION.SDK_INT;
 			Log.d("check", "SDK_INT:"+SDK_INT);
 			
 			
 			runOnUiThread(new Runnable() { public void run() {
-			if(SDK_INT > 9 ) {
 				if(web_check == 0) {
 					mWeb.loadDataWithBaseURL(null, html_total, "text/html", "UTF-8", null); 
 				} else {
 					mWeb.loadUrl(url);
 				}
-			}else {                                                                                  
-				if(web_check == 0) {
-					mWeb.loadDataWithBaseURL(null, html_total, "text/html", "UTF-8", null);
-				} else {
-					mWeb.loadUrl(url);
-				}
-				
-			}
 			} });
 			Log.d("check", "HTMLParsing4-끝");
 			

@@ -396,28 +396,18 @@ public class WebViewActivityNewsDetail5 extends Activity implements GestureOverl
 			html_total = html_head + html_body + html_end;
 			Log.e("check", "html_total:"+ html_total);
 
-			final int SDK_INT = Build.VERSION.SDK_INT;
+			int SDK_INT = Build.VERSION.SDK_INT;
 			Log.d("check", "SDK_INT:"+ SDK_INT);
 			Log.e("check", "tbox.size(): "+ tbox.size());
 			Log.e("check", "html_body.contains :"+ html_body.contains("div id=\"video_area"));
 			// 본문이 없거나 동영상 기사면 원래 페이지를 이 화면에 띄운다
 			final boolean original = tbox.size() == 0 || html_body.contains("div id=\"video_area");
 			runOnUiThread(new Runnable() { public void run() {
-			if (SDK_INT > 9) {
 				if (original) {
 					mWeb.loadUrl(url);
 				} else {
 					getGoogleBanner2();
 					mWeb.loadDataWithBaseURL(null, html_total, "text/html", "UTF-8", null);
-				}
-				} 
-			else {
-				if (original) {
-					mWeb.loadUrl(url);
-				} else {
-					getGoogleBanner2();
-					mWeb.loadDataWithBaseURL(null, html_total, "text/html", "UTF-8", null);
-				}
 				}
 			} });
 			Log.d("check", "HTMLParsing4-끝");
