@@ -22,7 +22,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
- * Adapter for news rows. Each row shows a 110x75 thumbnail and opens its article URL (singer) in
+ * Adapter for news rows. Each row shows a 110x75 thumbnail and opens its article URL (link) in
  * the browser on tap.
  */
 class ListAdapterNews extends BaseAdapter {
@@ -81,10 +81,10 @@ class ListAdapterNews extends BaseAdapter {
 
         //로고
         ImageView img = (ImageView) v.findViewById(R.id.list_icon);
-        // "NO" in gasa marks an article without its own image. Those rows fall back to a per-team
+        // "NO" in thumb marks an article without its own image. Those rows fall back to a per-team
         // image chosen by btn.
-        if (!arylst.get(p).gasa.equals("NO")) { //기사 메인이미지
-            Picasso.with(context).load(arylst.get(p).gasa).resize(110, 75).into(img);
+        if (!arylst.get(p).thumb.equals("NO")) { //기사 메인이미지
+            Picasso.with(context).load(arylst.get(p).thumb).resize(110, 75).into(img);
         } else { //로고 메인 이미지
 
 
@@ -141,10 +141,10 @@ class ListAdapterNews extends BaseAdapter {
 
         //타이틀
         TextView newsSource = (TextView) v.findViewById(R.id.subtext1);
-        newsSource.setText(arylst.get(p).song_no);
+        newsSource.setText(arylst.get(p).source);
 
         TextView newsTitle = (TextView) v.findViewById(R.id.show_list_cell_subtitle_text1);
-        newsTitle.setText(arylst.get(p).song_title);
+        newsTitle.setText(arylst.get(p).title);
 
         TextView newsContent = (TextView) v.findViewById(R.id.show_list_cell_subtitle_text2);
 
@@ -184,12 +184,12 @@ class ListAdapterNews extends BaseAdapter {
                         localIntent = new Intent(context, WebViewActivityNewsDetail5.class);
                     }
 
-                    localIntent.putExtra("url", arylst.get(p).singer);
-                    localIntent.putExtra("title", arylst.get(p).song_title);
+                    localIntent.putExtra("url", arylst.get(p).link);
+                    localIntent.putExtra("title", arylst.get(p).title);
                     // Whatever localIntent holds, the article opens through this ACTION_VIEW
                     // intent.
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(arylst.get(p).singer));
+                    i.setData(Uri.parse(arylst.get(p).link));
                     context.startActivity(i);
 
 
@@ -231,10 +231,10 @@ class ListAdapterNews extends BaseAdapter {
                                     localIntent = new Intent(context, WebViewActivityNewsDetail5.class);
                                 }
 
-                                localIntent.putExtra("url", arylst.get(p).singer);
-                                localIntent.putExtra("title", arylst.get(p).song_title);
+                                localIntent.putExtra("url", arylst.get(p).link);
+                                localIntent.putExtra("title", arylst.get(p).title);
                                 Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(arylst.get(p).singer));
+                                i.setData(Uri.parse(arylst.get(p).link));
                                 context.startActivity(i);
 
                             }
@@ -252,10 +252,10 @@ class ListAdapterNews extends BaseAdapter {
                             localIntent = new Intent(context, WebViewActivityNewsDetail5.class);
                         }
 
-                        localIntent.putExtra("url", arylst.get(p).singer);
-                        localIntent.putExtra("title", arylst.get(p).song_title);
+                        localIntent.putExtra("url", arylst.get(p).link);
+                        localIntent.putExtra("title", arylst.get(p).title);
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(arylst.get(p).singer));
+                        i.setData(Uri.parse(arylst.get(p).link));
                         context.startActivity(i);
 
                     }
@@ -272,10 +272,10 @@ class ListAdapterNews extends BaseAdapter {
                         localIntent = new Intent(context, WebViewActivityNewsDetail5.class);
                     }
 
-                    localIntent.putExtra("url", arylst.get(p).singer);
-                    localIntent.putExtra("title", arylst.get(p).song_title);
+                    localIntent.putExtra("url", arylst.get(p).link);
+                    localIntent.putExtra("title", arylst.get(p).title);
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(arylst.get(p).singer));
+                    i.setData(Uri.parse(arylst.get(p).link));
                     context.startActivity(i);
 
                 }

@@ -61,14 +61,14 @@ class ListAdapterNews2 extends BaseAdapter {
 			convertView = Inflater.inflate(layout, parent, false);
 		}
 		
-		thumb_chk = arylst.get(p).gasa;
+		thumb_chk = arylst.get(p).thumb;
 		
 		Log.e("check",  "thumb_chk: "+thumb_chk);
 		
 		ImageView img = (ImageView) convertView
 				.findViewById(R.id.list_icon);
 				
-		// gasa is either the literal "NO" or an image URL for Picasso, and it must not be null
+		// thumb is either the literal "NO" or an image URL for Picasso, and it must not be null
 		// here.
 		if (thumb_chk.equals("NO")) {
 			
@@ -105,7 +105,7 @@ class ListAdapterNews2 extends BaseAdapter {
 			}
 			
 		} else {
-			Picasso.with(context).load(arylst.get(p).gasa)
+			Picasso.with(context).load(arylst.get(p).thumb)
 			.resize(110, 75).into(img);
 			
 			
@@ -117,12 +117,12 @@ class ListAdapterNews2 extends BaseAdapter {
 		}
 		
 		TextView newsSource = (TextView) convertView.findViewById(R.id.subtext1);
-		newsSource.setText(arylst.get(p).song_no);
-	    // song_no is written but hidden with GONE, so it takes no space in the row.
+		newsSource.setText(arylst.get(p).source);
+	    // source is written but hidden with GONE, so it takes no space in the row.
 	    newsSource.setVisibility(View.GONE);
 		
 		final TextView newsTitle = (TextView) convertView.findViewById(R.id.show_list_cell_subtitle_text1);
-		newsTitle.setText(arylst.get(p).song_title);
+		newsTitle.setText(arylst.get(p).title);
 		
 		TextView view = (TextView) convertView.findViewById(R.id.show_list_cell_subtitle_text2);
 		
@@ -135,14 +135,14 @@ class ListAdapterNews2 extends BaseAdapter {
 	        public void onClick(View v) {
 					
 	    		// p is read when the row is clicked, so the extras come from the list as it is
-	    		// then. "img" gets gasa as is, which may be "NO".
+	    		// then. "img" gets thumb as is, which may be "NO".
 	    		Intent localIntent = new Intent(context,
 						WebViewActivityNewsDetail2.class);
-					localIntent.putExtra("url", arylst.get(p).singer);
+					localIntent.putExtra("url", arylst.get(p).link);
 					
-					localIntent.putExtra("title", arylst.get(p).song_title);
+					localIntent.putExtra("title", arylst.get(p).title);
 					localIntent.putExtra("time", arylst.get(p).time);
-					localIntent.putExtra("img", arylst.get(p).gasa);
+					localIntent.putExtra("img", arylst.get(p).thumb);
 					context.startActivity(localIntent);
 			}
 	     });

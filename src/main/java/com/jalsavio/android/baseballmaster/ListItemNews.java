@@ -6,19 +6,19 @@ package com.jalsavio.android.baseballmaster;
 class ListItemNews {
     
 	int icon;
-	String song_no;
-	String song_title;
-	String singer;
-	String gasa;
+	String source;
+	String title;
+	String link;
+	String thumb;
 	String time;
 	int btn;
 	
-	ListItemNews(int pIcon, String pNo, String pTitle, String pSinger, String pGasa, String pTime, int pBtn) {
+	ListItemNews(int pIcon, String pSource, String pTitle, String pLink, String pThumb, String pTime, int pBtn) {
 		icon = pIcon;
-		song_no = pNo;
-		song_title = pTitle;
-		singer = pSinger;
-		gasa = pGasa;
+		source = pSource;
+		title = pTitle;
+		link = pLink;
+		thumb = pThumb;
 		time = pTime;
 		btn = pBtn;
 	}

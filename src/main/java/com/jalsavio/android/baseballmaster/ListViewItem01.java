@@ -4,25 +4,25 @@ package com.jalsavio.android.baseballmaster;
  * No setters, so every value is fixed once the object is built.
  */
 public class ListViewItem01 {
-	private String songno;
-	private String songtitle;
-	private String singer;
-	private String gasa;
+	private String news_source;
+	private String news_title;
+	private String news_link;
+	private String news_thumb;
 	private String news_time;
 
-	public String getSongNo() {
-		return songno;
+	public String getSource() {
+		return news_source;
 	}
 
-	public String getSongTitle() {
-		return songtitle;
+	public String getTitle() {
+		return news_title;
 	}
 
-    public String getSinger() {
-    	return singer;
+    public String getLink() {
+    	return news_link;
     }
-	public String getGasa() {
-		return gasa;
+	public String getThumb() {
+		return news_thumb;
 	}
     
 	public String getTime() {
@@ -32,11 +32,11 @@ public class ListViewItem01 {
 	/**
 	 * Stores each argument unchanged, nulls included, in the same order as the fields.
 	 */
-	public ListViewItem01(String _songno, String _songtitle, String _singer, String _gasa, String _news_time) {
-		songno=_songno;
-		songtitle=_songtitle;
-		singer=_singer;
-		gasa=_gasa;
+	public ListViewItem01(String _news_source, String _news_title, String _news_link, String _news_thumb, String _news_time) {
+		news_source=_news_source;
+		news_title=_news_title;
+		news_link=_news_link;
+		news_thumb=_news_thumb;
 		news_time=_news_time;
 	}
 }

@@ -53,14 +53,14 @@ public class ClubNewsTest {
 		assertEquals(15, news.aryItem.size());
 		assertEquals(1, news.lv.getFooterViewsCount());
 		assertEquals(View.VISIBLE, news.btnLoadMore.getVisibility());
-		assertEquals(items.get(0)[5], news.aryItem.get(0).song_title);
+		assertEquals(items.get(0)[5], news.aryItem.get(0).title);
 		assertEquals(items.get(0)[3].substring(0, 10).replace('-', '.'), news.aryItem.get(0).time);
 		ImageView clubImage = (ImageView) Screens.row(news.lv, 0).findViewById(R.id.list_icon);
 		assertEquals(R.drawable.mas_doosan, shadowOf(clubImage.getDrawable()).getCreatedFromResId());
 
 		news.btnLoadMore.performClick();
 		Screens.until(() -> news.aryItem.size() == items.size());
-		assertEquals(items.get(15)[5], news.aryItem.get(15).song_title);
+		assertEquals(items.get(15)[5], news.aryItem.get(15).title);
 		assertEquals(0, news.lv.getFooterViewsCount());
 
 		WebViewActivityNewsDetail2 article = tap(news, 16);
@@ -73,7 +73,7 @@ public class ClubNewsTest {
 
 		Screens.pull((ListView) news.lv);
 		Screens.until(() -> news.aryItem.size() == 15);
-		assertEquals(items.get(0)[5], news.aryItem.get(0).song_title);
+		assertEquals(items.get(0)[5], news.aryItem.get(0).title);
 	}
 
 	@Test
@@ -85,7 +85,7 @@ public class ClubNewsTest {
 			List<String[]> items = NewsPages.items(String.valueOf(club));
 			assertEquals(names[club - 2], firstLoad[club - 2], news.aryItem.size());
 			for (int i = 0; i < news.aryItem.size(); i++) {
-				assertTrue(names[club - 2] + " " + i, news.aryItem.get(i).song_title.startsWith(items.get(i)[5]));
+				assertTrue(names[club - 2] + " " + i, news.aryItem.get(i).title.startsWith(items.get(i)[5]));
 				assertTrue(news.aryItem.get(i).time.startsWith(items.get(i)[3].substring(0, 4)));
 			}
 			assertEquals(names[club - 2], Value.topName);
@@ -98,8 +98,8 @@ public class ClubNewsTest {
 	@Test
 	public void recycledRowWithoutThumbnailKeepsTheClubLogo() {
 		ListViewNews2 news = openClub(2);
-		assertTrue(!news.aryItem.get(0).gasa.equals("NO") && news.aryItem.get(2).gasa.equals("NO"));
-		Picasso.with(news.getActivity()).invalidate(news.aryItem.get(0).gasa);
+		assertTrue(!news.aryItem.get(0).thumb.equals("NO") && news.aryItem.get(2).thumb.equals("NO"));
+		Picasso.with(news.getActivity()).invalidate(news.aryItem.get(0).thumb);
 		View row = Screens.row(news.lv, 0);
 		news.lv.getAdapter().getView(2, row, news.lv);
 		Screens.settle(2000);

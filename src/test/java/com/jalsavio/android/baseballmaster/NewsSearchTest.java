@@ -55,8 +55,8 @@ public class NewsSearchTest {
 	public void itemWithoutThumbnailShowsClubImageAndPullReplacesRows() {
 		ListViewNews news = openKiaNews();
 		int count = news.aryItem.size();
-		assertEquals("NO", news.aryItem.get(2).gasa);
-		assertEquals("http://imgnews.pstatic.net/image/" + NewsPages.items("2").get(0)[1] + "_" + NewsPages.items("2").get(0)[4] + ".jpg", news.aryItem.get(0).gasa);
+		assertEquals("NO", news.aryItem.get(2).thumb);
+		assertEquals("http://imgnews.pstatic.net/image/" + NewsPages.items("2").get(0)[1] + "_" + NewsPages.items("2").get(0)[4] + ".jpg", news.aryItem.get(0).thumb);
 
 		View row = Screens.row(news.lv, 2);
 		assertEquals("http://203.0.113.10/baseball_master/mas_kia2.png", news.la.mas_url);
