@@ -240,7 +240,7 @@ public class ListViewNews2 extends SherlockFragment {
 		//검색결과 수
 		txtTotal =  new TextView(getActivity());
 		txtTotal.setTextSize(14);
-		txtTotal.setTextColor(Color.parseColor((String)"#B10B4D"));
+		txtTotal.setTextColor(Color.parseColor("#B10B4D"));
         la = new ListAdapterNews2(getActivity(),R.layout.show_list_cell_subtitle_news, aryItem);
         
         // The footer must be added before setAdapter in onPostExecute. onPostExecute later removes
@@ -576,9 +576,9 @@ public class ListViewNews2 extends SherlockFragment {
 					Log.e("check","기아-news_title:"+news_title);
 					// The date comes from the first title block and the source from the second. A
 					// story needs at least two "news_tit" blocks, or this throws.
-					String news_date = ((List<Element>)news_l.get(0).getAllElementsByClass("sub_txt")).get(0).getContent().toString();
+					String news_date = news_l.get(0).getAllElementsByClass("sub_txt").get(0).getContent().toString();
 					news_date = news_date.replaceAll("<(/)?([a-zA-Z]*)(\\s[a-zA-Z]*=[^>]*)?(\\s)*(/)?>", "");
-					String news_source = ((List<Element>)news_l.get(1).getAllElementsByClass("sub_txt")).get(0).getContent().toString();
+					String news_source = news_l.get(1).getAllElementsByClass("sub_txt").get(0).getContent().toString();
 
 					Log.e("check","기아-news_date:"+news_date);
 

@@ -856,8 +856,7 @@ public class ListViewNewsENT extends SherlockFragment {
 		options.inPurgeable = true;
 
 		try {
-			URL imageURL = null;
-			imageURL = new URL(imageUrl);
+			URL imageURL = new URL(imageUrl);
 			HttpURLConnection conn = (HttpURLConnection) imageURL
 					.openConnection();
 			bis = new BufferedInputStream(conn.getInputStream(), 1024);
@@ -980,8 +979,7 @@ private void loadFacebookBanner(String receiveID){
             	e.printStackTrace();
             } 
             	
-            String[] mStrings =  null;
-            return mStrings;
+            return null;
         }
 
         @Override

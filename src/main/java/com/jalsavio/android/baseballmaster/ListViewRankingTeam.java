@@ -179,10 +179,8 @@ public class ListViewRankingTeam  extends SherlockFragment   {
 	}
  
 	public int cntSet(int cnt) {  
-		SharedPreferences settings = null;  
-	    SharedPreferences.Editor prefEditor = null;      	
-	    settings = getActivity().getSharedPreferences("User", 0);
-	    prefEditor = settings.edit(); 
+	    SharedPreferences settings = getActivity().getSharedPreferences("User", 0);
+	    SharedPreferences.Editor prefEditor = settings.edit(); 
 		cnt =cnt+ 1;	 
 		prefEditor.putInt("search_cnt2", cnt);  
 		prefEditor.commit();  	 

@@ -447,9 +447,7 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 		SharedPreferences settings = getActivity().getSharedPreferences(
 				"User", getActivity().MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = settings.edit();
-		int searchCnt2 = 0;
-
-		searchCnt2 = cnt;
+		int searchCnt2 = cnt;
 		
 		searchCnt2++;
 		prefEditor.putInt("search_cnt2", searchCnt2);
@@ -618,9 +616,8 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 	private void HTMLParsing5(String address) {
 		
 		URL nURL = null;
-		String Teamurl = address;
 		try {
-			nURL= new URL(Teamurl);
+			nURL= new URL(address);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
@@ -651,7 +648,7 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 	    html_head += "<div class='section_schedule2' align='left'>";
    
 	    html_head += "<div class='top_teaminfo'>";
-		String html_head2=((Element)source.getAllElementsByClass("top_teaminfo").get(0)).getContent().toString();
+		String html_head2=source.getAllElementsByClass("top_teaminfo").get(0).getContent().toString();
 		if(Integer.parseInt(V.getDate(0)) < Integer.parseInt("20180408")) 
 		  html_head2=html_head2.replaceAll("width=\"118\" height=\"118\"", "width='0' height='0'");
 		else
@@ -724,10 +721,9 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 	private void HTMLParsing6(String address) {
 		
 		URL nURL = null;
-		String TeamUrl2 = address;
 		
 		try {
-			nURL= new URL(TeamUrl2);
+			nURL= new URL(address);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}

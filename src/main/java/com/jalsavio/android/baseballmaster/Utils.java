@@ -58,7 +58,6 @@ public class Utils extends Activity  {
 				charsLeft -= sliceSize;
 			}else{
 				right = text.length();
-				String asdf = text.substring(left, right);
 				charsLeft = 0;
 			}
 
@@ -90,8 +89,8 @@ public class Utils extends Activity  {
 	 */
 	public static ViewGroup.LayoutParams modifyLayout(Context context, ViewGroup.LayoutParams layoutParams,int width,int height,int margin_left, int margin_top, int margin_right, int margin_bottom){
 
-		((ViewGroup.LayoutParams)layoutParams).width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, context.getResources().getDisplayMetrics());
-		((ViewGroup.LayoutParams)layoutParams).height =(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, context.getResources().getDisplayMetrics());
+		layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, context.getResources().getDisplayMetrics());
+		layoutParams.height =(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, context.getResources().getDisplayMetrics());
 		((ViewGroup.MarginLayoutParams) layoutParams).setMargins(
 				(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, margin_left, context.getResources().getDisplayMetrics()),
 				(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, margin_top, context.getResources().getDisplayMetrics()),
@@ -318,7 +317,7 @@ public class Utils extends Activity  {
 					HashMap<String, String> item = new HashMap<String, String>();
 					while (it.hasNext()) {
 
-							String key = (String)it.next();
+							String key = it.next();
 							// All values come back as strings; nested arrays or objects come back
 							// as their JSON text.
 							item.put(key, String.valueOf(ary.get(key)));	
@@ -370,7 +369,7 @@ public class Utils extends Activity  {
 			for (int i = 0; i < list.size(); i++) {
 
 				HashMap<String, String> item = list.get(i);
-				String exist = (String) item.get(KEY);
+				String exist = item.get(KEY);
 				Log.v("heidy",i + " checkDuplicate " + exist + "  ::: " +value );
 				
 				if (exist.equals(value)) {
@@ -559,7 +558,7 @@ public class Utils extends Activity  {
 
         // Getting the status;
         try {
-            String status = jsonObj.getString(KEY_STATUS).toString();
+            String status = jsonObj.getString(KEY_STATUS);
 
             // Checking the status
             if(!status.equalsIgnoreCase("OK")) {

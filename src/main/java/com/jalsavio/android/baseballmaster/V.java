@@ -45,7 +45,6 @@ public class V {
 
 		// Calendar months are 0-based, hence +1.
 		int nMonth = temp.get(Calendar.MONTH) + 1;
-		int _nMonth = temp.get(Calendar.MONTH);
 
 		int nDay = temp.get(Calendar.DAY_OF_MONTH);
 
