@@ -107,7 +107,7 @@ class ListAdapterMyTeam extends BaseAdapter {
 
         // When V.getDate(0) parses below the fixed threshold, both logos are hidden after being
         // set. Both sides must be numeric strings.
-        if(Integer.parseInt(V.getDate(0)) < Integer.parseInt("20180408")){
+        if(Integer.parseInt(V.getDate(0)) < Integer.parseInt(Value.open_date)){
             holder.awayLogo.setVisibility(View.GONE);
             holder.homeLogo.setVisibility(View.GONE);
         }

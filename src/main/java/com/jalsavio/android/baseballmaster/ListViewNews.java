@@ -686,7 +686,7 @@ public class ListViewNews extends SherlockFragment {
 	//키보드 컨트롤
 	public void softKeyBoardControl(EditText et, Boolean b){
 			if (b)
-				((InputMethodManager)getActivity().getSystemService("input_method")).showSoftInput(et,1);
+				((InputMethodManager)getActivity().getSystemService("input_method")).showSoftInput(et,InputMethodManager.SHOW_IMPLICIT);
 			else {
 				InputMethodManager mgr = (InputMethodManager)getActivity().getSystemService("input_method");
 				mgr.hideSoftInputFromWindow(et.getWindowToken(),0);

@@ -392,13 +392,13 @@ public class ListViewNews3 extends SherlockFragment{
 			    			// Inside each range of V.getDate(0) read as an int, the "2017" right
 			    			// after "gameId=" is swapped for another prefix. Outside them the link
 			    			// stays as built.
-			    			if(Integer.parseInt(V.getDate(0)) > Integer.parseInt("20171003") && Integer.parseInt(V.getDate(0)) <= Integer.parseInt("20171015")){
+			    			if(Integer.parseInt(V.getDate(0)) > Integer.parseInt(Value.close_date) && Integer.parseInt(V.getDate(0)) <= Integer.parseInt(Value.playoff_date1)){
 			    				urlLink = urlLink.replaceAll("gameId=2017", "gameId=3333");
 			    			}
-			    			else if(Integer.parseInt(V.getDate(0)) > Integer.parseInt("20171015") && Integer.parseInt(V.getDate(0)) <= Integer.parseInt("20171023")){
+			    			else if(Integer.parseInt(V.getDate(0)) > Integer.parseInt(Value.playoff_date1) && Integer.parseInt(V.getDate(0)) <= Integer.parseInt(Value.playoff_date2)){
 			    				urlLink = urlLink.replaceAll("gameId=2017", "gameId=5555");
 			    			}
-			    			else if(Integer.parseInt(V.getDate(0)) > Integer.parseInt("20171023") && Integer.parseInt(V.getDate(0)) <= Integer.parseInt("20171119")){
+			    			else if(Integer.parseInt(V.getDate(0)) > Integer.parseInt(Value.playoff_date2) && Integer.parseInt(V.getDate(0)) <= Integer.parseInt(Value.korean_series_date)){
 			    				urlLink = urlLink.replaceAll("gameId=2017", "gameId=7777");
 			    			}
 			    			
@@ -920,7 +920,7 @@ public class ListViewNews3 extends SherlockFragment{
 	
     
       /**
-       * true shows the keyboard for et with SHOW_IMPLICIT (1). false hides it using et's window
+       * true shows the keyboard for et with SHOW_IMPLICIT. false hides it using et's window
        * token.
        */
       public void softKeyBoardControl(EditText et,Boolean b){
@@ -928,7 +928,7 @@ public class ListViewNews3 extends SherlockFragment{
           if(b){
               InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-              imm.showSoftInput(et, 1); //키보드 보이기.
+              imm.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT); //키보드 보이기.
           } else{
               InputMethodManager mgr = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -1091,7 +1091,7 @@ public class ListViewNews3 extends SherlockFragment{
 			            			// there are no games.
 			            			int date = Integer.parseInt(V.getDate(0));
 			            			
-			            			if(date < Integer.parseInt("20180408")){
+			            			if(date < Integer.parseInt(Value.open_date)){
 			            				line_web.setVisibility(View.GONE);
 			            			}else{
 					                    line_web.setVisibility(View.VISIBLE);

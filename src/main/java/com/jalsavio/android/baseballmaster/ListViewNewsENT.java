@@ -320,7 +320,7 @@ public class ListViewNewsENT extends SherlockFragment {
 				// it.
 				url = "https://m.sports.naver.com/kbaseball/index.nhn?type=latest&page=";
 				
-				SharedPreferences settings = getActivity().getSharedPreferences("User", 0);
+				SharedPreferences settings = getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
 				// The default is 1 when the key is absent, so the first press stores and uses 2.
 				searchCnt = settings.getInt("search_cnt2", 1);
 				

@@ -354,7 +354,7 @@ public class ListViewRankingPlayer extends SherlockFragment {
 		    Log.d("check", "SDK_INT:"+SDK_INT);
 		    final String html_total = this.html_total;
 		    mWeb.post(new Runnable() { public void run() {
-		    if (SDK_INT > 9) {   
+		    if (SDK_INT > Build.VERSION_CODES.GINGERBREAD) {   
 		    	mWeb.loadData(html_total, "text/html; charset=UTF-8", null);
 		    }
 		    else {  
@@ -458,7 +458,7 @@ public class ListViewRankingPlayer extends SherlockFragment {
 			    Log.d("check", "SDK_INT:"+SDK_INT);
 			    final String html_total = this.html_total;
 			    mWeb.post(new Runnable() { public void run() {
-			    if (SDK_INT > 9) {   
+			    if (SDK_INT > Build.VERSION_CODES.GINGERBREAD) {   
 			    	mWeb.loadData(html_total, "text/html; charset=UTF-8", null);
 			    }
 			    else{

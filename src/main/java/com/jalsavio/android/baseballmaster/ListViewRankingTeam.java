@@ -91,7 +91,7 @@ public class ListViewRankingTeam  extends SherlockFragment   {
 	
 	@Override
 	@SuppressLint("NewApi")
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		v = inflater.inflate(R.layout.show_web_view_teamrank, container,
@@ -179,7 +179,7 @@ public class ListViewRankingTeam  extends SherlockFragment   {
 	}
  
 	public int cntSet(int cnt) {  
-	    SharedPreferences settings = getActivity().getSharedPreferences("User", 0);
+	    SharedPreferences settings = getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor prefEditor = settings.edit(); 
 		cnt =cnt+ 1;	 
 		prefEditor.putInt("search_cnt2", cnt);  
@@ -243,7 +243,7 @@ public class ListViewRankingTeam  extends SherlockFragment   {
 		html_body=html_body.replaceAll("팀","팀이름");
 		html_body=html_body.replaceAll("승차","게임차");
 		String today=V.getDate(0);
-		if(Integer.parseInt(today)<Integer.parseInt("20180408") )  html_body=html_body.replaceAll("width=\"20\" height=\"20\"","width='0' height='0'");
+		if(Integer.parseInt(today)<Integer.parseInt(Value.open_date) )  html_body=html_body.replaceAll("width=\"20\" height=\"20\"","width='0' height='0'");
 		 
 		html_total = html_head+html_body+html_end;
 		
@@ -251,7 +251,7 @@ public class ListViewRankingTeam  extends SherlockFragment   {
 	    Log.d("check","SDK_INT:"+SDK_INT);
 	    final String html_total = this.html_total;
 	    mWeb.post(new Runnable() { public void run() {
-	    if (SDK_INT>9) { 
+	    if (SDK_INT>Build.VERSION_CODES.GINGERBREAD) { 
 	    	mWeb.loadData(html_total, "text/html; charset=UTF-8", null);
 	    }else{
 	    	mWeb.loadData(html_total, "text/html", "UTF-8");
@@ -336,7 +336,7 @@ public class ListViewRankingTeam  extends SherlockFragment   {
     public void softKeyBoardControl(EditText et, Boolean b){
     	if(b){
     		InputMethodManager imm =(InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
-    		imm.showSoftInput(et, 1);
+    		imm.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT);
     	}else{
     		InputMethodManager mgr = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
     		mgr.hideSoftInputFromWindow(et.getWindowToken(), 0);

@@ -649,7 +649,7 @@ public class ListViewScoreMyTeam extends SherlockFragment {
    
 	    html_head += "<div class='top_teaminfo'>";
 		String html_head2=source.getAllElementsByClass("top_teaminfo").get(0).getContent().toString();
-		if(Integer.parseInt(V.getDate(0)) < Integer.parseInt("20180408")) 
+		if(Integer.parseInt(V.getDate(0)) < Integer.parseInt(Value.open_date)) 
 		  html_head2=html_head2.replaceAll("width=\"118\" height=\"118\"", "width='0' height='0'");
 		else
 		  html_head2=html_head2.replaceAll("width=\"118\" height=\"118\"", "width='60' height='60'");
@@ -811,7 +811,7 @@ public class ListViewScoreMyTeam extends SherlockFragment {
 		Log.d("check", "SDK_INT:"+SDK_INT);
 	      final String page = html_total1+html_total2;
 	      mWeb.post(new Runnable() { public void run() {
-	      if (SDK_INT > 9 ) {
+	      if (SDK_INT > Build.VERSION_CODES.GINGERBREAD ) {
 	    	  mWeb.loadDataWithBaseURL("file:///android_asset/", page, "text/html",
 					"charset=UTF-8", null);
 	      }else {

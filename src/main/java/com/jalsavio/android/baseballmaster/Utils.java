@@ -182,8 +182,7 @@ public class Utils extends Activity  {
 	}
 	public static void setBooleanToPreferences(Context context, String preferenceName, String key, boolean value ){
 
-		// Mode 0 is MODE_PRIVATE.
-		SharedPreferences pref = context.getSharedPreferences(preferenceName, 0); // 0 - for private mode
+		SharedPreferences pref = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 
 		editor.putBoolean(key, value); // Storing boolean - true/false
@@ -192,7 +191,7 @@ public class Utils extends Activity  {
 	}
 	public static Boolean getBooleanFromPreferences(Context context, String preferenceName, String key){
 
-		SharedPreferences pref = context.getSharedPreferences(preferenceName, 0); // 0 - for private mode
+		SharedPreferences pref = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
 		// A missing key reads as false, the same as a stored false.
 		Boolean value = pref.getBoolean(key, false); // false - default value
 		return value;
@@ -200,7 +199,7 @@ public class Utils extends Activity  {
 	}
 	public static void setStringToPreferences(Context context, String preferenceName, String key, String value ){
 
-		SharedPreferences pref = context.getSharedPreferences(preferenceName, 0); // 0 - for private mode
+		SharedPreferences pref = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 
 		editor.putString(key, value);
@@ -209,7 +208,7 @@ public class Utils extends Activity  {
 	}
 	public static void setIntToPreferences(Context context, String preferenceName, String key, int value ){
 
-		SharedPreferences pref = context.getSharedPreferences(preferenceName, 0); // 0 - for private mode
+		SharedPreferences pref = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 
 		editor.putInt(key, value);
@@ -218,7 +217,7 @@ public class Utils extends Activity  {
 	}
 	public static String getStringFromPreferences(Context context, String preferenceName, String key){
 
-		SharedPreferences pref = context.getSharedPreferences(preferenceName, 0); // 0 - for private mode
+		SharedPreferences pref = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
 		// A missing key reads as "", the same as a stored empty string.
 		String value = pref.getString(key, ""); // "" - default value
 		return value;
@@ -279,7 +278,7 @@ public class Utils extends Activity  {
 		// the "prefs" file, replacing any earlier value.
 		JSONArray result = new JSONArray(collection);
 
-		SharedPreferences pref = context.getSharedPreferences("prefs", 0); // 0 - for private mode
+		SharedPreferences pref = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = pref.edit();
 		prefEditor.putString(KEY, result.toString());
 		prefEditor.commit();
@@ -287,7 +286,7 @@ public class Utils extends Activity  {
 
 	public static List<HashMap<String, String>> readList(Context context, String KEY) {
 
-		SharedPreferences pref = context.getSharedPreferences("prefs", 0); // 0 - for private mode
+		SharedPreferences pref = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
 		// Null means nothing was ever written under KEY; the method then returns null, not an
 		// empty list.

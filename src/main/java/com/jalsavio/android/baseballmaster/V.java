@@ -68,25 +68,25 @@ public class V {
 
 		// Calendar numbers Sunday as 1, so the cases run Sunday through Saturday.
 		switch (paramCalendar.get(Calendar.DAY_OF_WEEK)) {
-		case 1:
+		case Calendar.SUNDAY:
 			week = "일";
 			break;
-		case 2:
+		case Calendar.MONDAY:
 			week = "월";
 			break;	
-		case 3:
+		case Calendar.TUESDAY:
 			week = "화";
 			break;
-		case 4:
+		case Calendar.WEDNESDAY:
 			week = "수";
 			break;
-		case 5:
+		case Calendar.THURSDAY:
 			week = "목";
 			break;
-		case 6:
+		case Calendar.FRIDAY:
 			week = "금";
 			break;
-		case 7:
+		case Calendar.SATURDAY:
 			week = "토";
 			break;
 		}

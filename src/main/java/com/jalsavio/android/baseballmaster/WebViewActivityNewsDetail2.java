@@ -214,7 +214,7 @@ public class WebViewActivityNewsDetail2 extends Activity {
 	}
 	
 	public int cntSet(int cnt) {
-		SharedPreferences settings = getSharedPreferences("User", 0);
+		SharedPreferences settings = getSharedPreferences("User", Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = settings.edit();
 		int searchCnt2 = cnt + 1;
 		prefEditor.putInt("search_cnt2", searchCnt2);

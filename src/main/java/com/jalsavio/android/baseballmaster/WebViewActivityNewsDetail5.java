@@ -133,7 +133,7 @@ public class WebViewActivityNewsDetail5 extends Activity implements GestureOverl
 		
 		Log.e("check", "webView-url:"+ url);
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 		}
 		
