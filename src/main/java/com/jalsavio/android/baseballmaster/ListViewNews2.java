@@ -1547,11 +1547,11 @@ public class ListViewNews2 extends SherlockFragment {
 			String news_thumb;
 			
 			if(timg.size() > 0) {
-					String ttt = timg.get(0).getAllElements("img").get(0).getAttributeValue("src");
+					String thumb_src = timg.get(0).getAllElements("img").get(0).getAttributeValue("src");
 					// Only the part after "board/" is encoded, so non-ASCII file names go out
 					// percent-encoded. URLEncoder also turns '/' into %2F and spaces into '+'. An
 					// image path without "board/" throws on index 1.
-					String thumb_right = ttt.split("board/")[1];			//utf 처리안됨(한글) 처리
+					String thumb_right = thumb_src.split("board/")[1];			//utf 처리안됨(한글) 처리
 					
 					try {
 						thumb_right = URLEncoder.encode(thumb_right, "utf-8");

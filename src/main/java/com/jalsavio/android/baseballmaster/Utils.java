@@ -305,21 +305,21 @@ public class Utils extends Activity  {
 
 				for (int i = 0; i < array.length(); i++) {
 
-					String sss = String.valueOf(array.get(i));
+					String entry = String.valueOf(array.get(i));
 					// Entries that parse as numbers are only logged and skipped; every other entry
 					// must be a JSON object.
-					boolean isInt = isStringDouble(sss);
+					boolean isNumber = isStringDouble(entry);
 						
-				if(isInt==false){
-					JSONObject ary =  new JSONObject(sss);
-					Iterator<String> it = ary.keys();
+				if(isNumber==false){
+					JSONObject object =  new JSONObject(entry);
+					Iterator<String> it = object.keys();
 					HashMap<String, String> item = new HashMap<String, String>();
 					while (it.hasNext()) {
 
 							String key = it.next();
 							// All values come back as strings; nested arrays or objects come back
 							// as their JSON text.
-							item.put(key, String.valueOf(ary.get(key)));	
+							item.put(key, String.valueOf(object.get(key)));	
 						
 					}
 					collection.add(item);
