@@ -522,9 +522,9 @@ public class ListViewNews extends SherlockFragment {
 						/* 날자 데이타 처리 */
 						dateDataStr = dateDataStr.replaceAll(" +0900", "");
 						SimpleDateFormat formatter_one = new SimpleDateFormat(
-								"EEE, dd MMM yyyy hh:mm:ss", Locale.ENGLISH);
-						// Output uses "yyyy.MM.dd HH:mm", the 24-hour field. A date that does not
-						// parse is shown as it came.
+								"EEE, dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
+						// The feed's time and the output "yyyy.MM.dd HH:mm" both use the 24-hour
+						// field. A date that does not parse is shown as it came.
 						SimpleDateFormat formatter_two = new SimpleDateFormat(
 								"yyyy.MM.dd HH:mm");
 						String inString = dateDataStr;

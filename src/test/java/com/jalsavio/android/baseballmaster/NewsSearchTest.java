@@ -52,6 +52,16 @@ public class NewsSearchTest {
 	}
 
 	@Test
+	public void itemInTheTwelveOClockHourKeepsItsHour() {
+		ListViewNews news = (ListViewNews) Screens.open(19).fragment;
+		Screens.until(() -> news.lv.getAdapter() != null && news.lv.getAdapter().getCount() > 0);
+		List<String[]> items = NewsPages.items("7");
+		int noon = 0;
+		while (!items.get(noon)[3].contains(" 12:")) noon++;
+		assertEquals(items.get(noon)[3].replace('-', '.'), Screens.texts(Screens.row(news.lv, noon)).get(3));
+	}
+
+	@Test
 	public void itemWithoutThumbnailShowsClubImageAndPullReplacesRows() {
 		ListViewNews news = openKiaNews();
 		int count = news.aryItem.size();
