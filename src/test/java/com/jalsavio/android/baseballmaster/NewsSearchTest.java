@@ -24,15 +24,15 @@ import stubsite.NewsPages;
 @RunWith(RobolectricTestRunner.class)
 public class NewsSearchTest {
 
-	private static ListViewNews openKiaNews() {
-		ListViewNews news = (ListViewNews) Screens.open(14).fragment;
+	private static ListViewNews openNews(int menuRow) {
+		ListViewNews news = (ListViewNews) Screens.open(menuRow).fragment;
 		Screens.until(() -> news.lv.getAdapter() != null && news.lv.getAdapter().getCount() > 0);
 		return news;
 	}
 
 	@Test
 	public void clubRowListsItsNewsAndTapOpensTheLink() throws Exception {
-		ListViewNews news = openKiaNews();
+		ListViewNews news = openNews(14);
 		List<String[]> items = NewsPages.items("2");
 		assertEquals(items.size(), news.lv.getAdapter().getCount());
 		SimpleDateFormat data = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -53,8 +53,7 @@ public class NewsSearchTest {
 
 	@Test
 	public void itemInTheTwelveOClockHourKeepsItsHour() {
-		ListViewNews news = (ListViewNews) Screens.open(19).fragment;
-		Screens.until(() -> news.lv.getAdapter() != null && news.lv.getAdapter().getCount() > 0);
+		ListViewNews news = openNews(19);
 		List<String[]> items = NewsPages.items("7");
 		int noon = 0;
 		while (!items.get(noon)[3].contains(" 12:")) noon++;
@@ -63,7 +62,7 @@ public class NewsSearchTest {
 
 	@Test
 	public void itemWithoutThumbnailShowsClubImageAndPullReplacesRows() {
-		ListViewNews news = openKiaNews();
+		ListViewNews news = openNews(14);
 		int count = news.aryItem.size();
 		assertEquals("NO", news.aryItem.get(2).thumb);
 		assertEquals("http://imgnews.pstatic.net/image/" + NewsPages.items("2").get(0)[1] + "_" + NewsPages.items("2").get(0)[4] + ".jpg", news.aryItem.get(0).thumb);
@@ -82,8 +81,7 @@ public class NewsSearchTest {
 		assertEquals(count, news.lv.getAdapter().getCount());
 
 		// kt's feed ends with an item without a date: the feed still loads, that row without a time
-		ListViewNews kt = (ListViewNews) Screens.open(23).fragment;
-		Screens.until(() -> kt.lv.getAdapter() != null && kt.lv.getAdapter().getCount() > 0);
+		ListViewNews kt = openNews(23);
 		List<String[]> items = NewsPages.items("11");
 		assertEquals(items.size(), kt.aryItem.size());
 		assertEquals("", items.get(items.size() - 1)[3]);
